@@ -1,0 +1,844 @@
+package app.vpn.main;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.widget.DrawerLayout;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import about.AboutActivity;
+
+import com.flash.vpn.MyApp;
+import com.vpn.unblock.free.vpnmaster.R;
+
+import far.log.LogActivity;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import net.lorrivel.AppState;
+import net.lorrivel.AppUtils;
+import net.lorrivel.ConnectClickListener;
+import net.lorrivel.ConnectPanel;
+import net.lorrivel.ConnectionState;
+import net.lorrivel.ConnectionTracker;
+import net.lorrivel.Constants;
+import net.lorrivel.DisconnectDialog;
+import net.lorrivel.DisconnectDialogListener;
+import net.lorrivel.ImageLoader;
+import net.lorrivel.MainHandler;
+import net.lorrivel.MainPagerAdapter;
+import net.lorrivel.NetworkUtils;
+import net.lorrivel.NoNetworkDialog;
+import net.lorrivel.OnAdResultListener;
+import net.lorrivel.OnStatusChangedListener;
+import net.lorrivel.PageItem;
+import net.lorrivel.PermissionRequester;
+import net.lorrivel.PopupDialog;
+import net.lorrivel.RemoteReporter;
+import net.lorrivel.RetryConnectRunnable;
+import net.lorrivel.ServerManager;
+import net.lorrivel.ToolbarActivity;
+import net.lorrivel.UpgradeUnavailableDialog;
+import net.lorrivel.VpnPreferences;
+
+import notify.NotificationService;
+
+import server.list.page.ServerListActivity;
+
+import service.ProxyVpnService;
+
+import store.upgrade.UpgradeActivity;
+
+import ui.feedback.page.FeedbackActivity;
+import ui.widget.pager.MainViewPager;
+
+public class VpnMainActivity extends ToolbarActivity implements View.OnClickListener, OnStatusChangedListener, OnAdResultListener {
+
+    public Handler handler = new MainHandler(this);
+    private Button agreeButton;
+    private LinearLayout bottomLayout;
+    private View dividerBottom;
+    private View dividerTop;
+    private LinearLayout chooseServerLayout;
+    private Button supportButton;
+
+    private ImageView closeImage;
+
+    private boolean connecting;
+
+    private int connectDuration;
+
+    private long connectStartTime;
+
+    private boolean created;
+
+    private DrawerLayout drawerLayout;
+
+    private boolean firstResume;
+
+    private ImageView flagImage;
+
+    private PopupDialog popupDialog;
+
+    private static boolean internalLaunch;
+
+    private TableRow feedbackRow;
+
+    private TableRow helpRow;
+
+    private TableRow logRow;
+    private ImageView menuIcon;
+
+    private TextView messageText;
+    private View statusBarSpacer;
+    private boolean paused;
+
+    private ArrayList<View> pageViews;
+    private MainViewPager pager;
+    private MainPagerAdapter pagerAdapter;
+
+    private Intent serviceIntent;
+    private TextView serverNameText;
+    private TableRow serverRow;
+    private TextView locationText;
+    private TextView hintText;
+    private TextView timeText;
+    private String selectedProfile;
+    private ImageView proBadge;
+    private View popupView;
+    private long lastBackPressTime;
+    private TableRow aboutRow;
+    private TableRow shareRow;
+    private ImageView upgradeIcon;
+    private View statusPanel;
+    private TextView statusText;
+    private ConnectPanel vpnController;
+    private long vpnStartTime;
+    private boolean userStopped;
+
+    /**
+     * Static bridges to private members. Helper objects built with this activity, such as
+     * ConnectClickListener and RetryConnectRunnable, are handed the activity and call these.
+     */
+    public static boolean isPaused(VpnMainActivity paramVpnMainActivity) {
+        return paramVpnMainActivity.paused;
+
+    }
+
+    private void initViews() {
+        userStopped = false;
+        firstResume = true;
+        vpnStartTime = 0L;
+        drawerLayout = (DrawerLayout) findViewById(R.id.dz);
+        helpRow = (TableRow) findViewById(R.id.eg);
+        shareRow = (TableRow) findViewById(R.id.ef);
+        feedbackRow = (TableRow) findViewById(R.id.eh);
+        logRow = (TableRow) findViewById(R.id.ei);
+        aboutRow = (TableRow) findViewById(R.id.ej);
+        statusBarSpacer = findViewById(R.id.a5);
+        // The spacer's parent must be a LinearLayout for this cast. The top margin equals the
+        // status bar height, so the content below starts under the bar.
+        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) statusBarSpacer.getLayoutParams();
+        localLayoutParams.topMargin = AppUtils.getStatusBarHeight();
+        statusBarSpacer.setLayoutParams(localLayoutParams);
+        proBadge = (ImageView) findViewById(R.id.ee);
+        menuIcon = (ImageView) findViewById(R.id.ec);
+        upgradeIcon = (ImageView) findViewById(R.id.hu);
+        flagImage = (ImageView) findViewById(R.id.e1);
+        statusPanel = findViewById(R.id.e_);
+        statusText = (TextView) findViewById(R.id.e8);
+        serverNameText = (TextView) findViewById(R.id.e2);
+        locationText = (TextView) findViewById(R.id.e9);
+        hintText = (TextView) findViewById(R.id.ea);
+        messageText = (TextView) findViewById(R.id.eb);
+        timeText = (TextView) findViewById(R.id.ht);
+        upgradeIcon.setVisibility(View.VISIBLE);
+        popupView = LayoutInflater.from(this).inflate(R.layout.ap, null);
+        TextView localTextView = (TextView) popupView.findViewById(R.id.g4);
+        if (VpnPreferences.getInstance().isProBadgeVisible()) {
+            proBadge.setVisibility(View.VISIBLE);
+        } else {
+            proBadge.setVisibility(View.GONE);
+        }
+        String str1 = getResources().getString(R.string.cw);
+        String str2 = getResources().getString(R.string.b4);
+        String str3 = getResources().getString(R.string.cv);
+        String str4 = getResources().getString(R.string.bv);
+        String str5 = getResources().getString(R.string.cx);
+        SpannableString localSpannableString = new SpannableString(str1 + " " + str2 + " " + str3 + " " + str4 + " " + str5);
+        // The text is str1, str2, str3, str4 and str5 joined by single spaces, and only str2 and
+        // str4 are coloured. i is where str2 starts. If str1 has 5 chars and str2 has 4, the span
+        // is 6..10.
+        int i = 1 + str1.length();
+        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not styled.
+        localSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), i, i + str2.length(), 33);
+        // j is where str4 starts: the lengths of str1, str2 and str3 plus three spaces. With
+        // lengths 5, 4 and 3, j = 15.
+        int j = 1 + str1.length() + 1 + str2.length() + 1 + str3.length();
+        localSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), j, j + str4.length(), 33);
+        localTextView.setText(localSpannableString);
+        popupDialog = new PopupDialog(this);
+        popupDialog.setBackCancelable(true);
+        popupDialog.setOutsideCancelable(false);
+        agreeButton = ((Button) popupView.findViewById(R.id.g6));
+        supportButton = ((Button) popupView.findViewById(R.id.g5));
+        closeImage = ((ImageView) popupView.findViewById(R.id.g7));
+        bottomLayout = ((LinearLayout) findViewById(R.id.e4));
+        dividerTop = findViewById(R.id.e5);
+        dividerBottom = findViewById(R.id.e6);
+        serverRow = ((TableRow) findViewById(R.id.ed));
+        chooseServerLayout = ((LinearLayout) findViewById(R.id.e0));
+        pager = ((MainViewPager) findViewById(R.id.e3));
+        pagerAdapter = new MainPagerAdapter(this, null);
+        pageViews = new ArrayList();
+        vpnController = new ConnectPanel();
+
+        // The pager holds a single page, the connect panel, which is why connect() always selects
+        // item 0.
+        pageViews.add(vpnController.getView());
+        MainPagerAdapter.setViews(pagerAdapter, pageViews);
+        pager.setAdapter(pagerAdapter);
+        vpnController.getConnectButton().setStatusChangeListener(this);
+        serviceIntent = new Intent(this, NotificationService.class);
+        updateServerInfo();
+    }
+
+    /**
+     * Status view 0, 1 and 2 are the layouts picked from onStatusChanged codes 3, 1 and 2. Any
+     * other value changes nothing.
+     */
+    private void setStatusView(int paramInt) {
+        switch (paramInt) {
+            case 0:
+                statusText.setVisibility(View.VISIBLE);
+                statusPanel.setVisibility(View.GONE);
+                locationText.setVisibility(View.GONE);
+                hintText.setVisibility(View.GONE);
+                messageText.setVisibility(View.GONE);
+                statusText.setText(R.string.c3);
+                break;
+            case 2:
+                // Elapsed time runs from the stored connect time to now.
+                timeText.setVisibility(View.VISIBLE);
+                timeText.setText("" + getResources().getString(R.string.bm) +
+                        "\n" +
+                        AppUtils.formatElapsed(VpnPreferences.getInstance().getConnectTime(),
+                                "" + (new Date().getTime())));
+                String str2 = getResources().getString(R.string.c5);
+                SpannableString localSpannableString = new SpannableString(str2);
+                // Bold runs from just after the first "is" in the string to its end; the match may
+                // fall inside a longer word.
+                localSpannableString.setSpan(new StyleSpan(Typeface.BOLD), 2 + str2.indexOf("is"), str2.length(), 33);
+                String str1 = getResources().getString(R.string.c4);
+                String str5 = getResources().getString(R.string.bl);
+                SpannableString localSpannableString0 = new SpannableString(str1 + " " + str5);
+                // Bold covers only str5, which starts after str1 and one space. If str1 has 8
+                // chars and str5 has 4, the span is 9..13.
+                localSpannableString0.setSpan(new StyleSpan(Typeface.BOLD), 1 + str1.length(), 1 + (str1.length() + str5.length()), 33);
+                statusPanel.setVisibility(View.VISIBLE);
+                statusText.setVisibility(View.VISIBLE);
+                locationText.setVisibility(View.VISIBLE);
+                hintText.setVisibility(View.VISIBLE);
+                messageText.setVisibility(View.VISIBLE);
+                statusText.setText(R.string.bc);
+                hintText.setText(localSpannableString);
+                messageText.setText(localSpannableString0);
+                break;
+            case 1:
+                // Going to status view 1 resets the time text and drops any queued 10086, so a
+                // stale tick can't show it again.
+                timeText.setVisibility(View.GONE);
+                timeText.setText("00:00:00");
+                if (handler != null)
+                    handler.removeMessages(10086);
+                statusText.setVisibility(View.VISIBLE);
+                locationText.setVisibility(View.GONE);
+                statusPanel.setVisibility(View.VISIBLE);
+                hintText.setVisibility(View.VISIBLE);
+                messageText.setVisibility(View.VISIBLE);
+                statusText.setText(R.string.c6);
+                hintText.setText(R.string.c4);
+                SpannableString localSpannableString1 = new SpannableString(getResources().getString(R.string.da));
+                localSpannableString1.setSpan(new StyleSpan(Typeface.BOLD), 0, localSpannableString1.length(), 33);
+                messageText.setText(localSpannableString1);
+                break;
+        }
+    }
+
+    private void connect() {
+        updateServerInfo();
+        // Clearing this flag makes onConnectClick show the confirmation dialog again, instead of
+        // disconnecting straight away.
+        VpnPreferences.getInstance().setExitedWhileConnected(false);
+        pager.setCurrentItem(0);
+        setStatusView(1);
+        // The notification service is stopped, the start time recorded and the animation started
+        // only when a network is available. tryConnect reports the no-network case itself.
+        if (NetworkUtils.isNetworkAvailable()) {
+            stopService(serviceIntent);
+            vpnStartTime = System.currentTimeMillis();
+            vpnController.getConnectButton().startConnecting();
+        }
+        ProxyVpnService.running = false;
+        // A null intent means no consent screen is needed, so the attempt goes ahead now.
+        // Otherwise it goes ahead in onActivityResult under code 1985, and only if the user
+        // agreed.
+        Intent localIntent = ProxyVpnService.prepare(this);
+        if (localIntent == null) {
+            // The connecting check stops a second retry chain from starting while one is already
+            // running.
+            if (!connecting)
+                tryConnect();
+            return;
+        }
+        startActivityForResult(localIntent, 1985);
+    }
+
+    public static void connectFrom(VpnMainActivity paramVpnMainActivity) {
+        paramVpnMainActivity.connect();
+    }
+
+    private void showInterstitial() {
+    }
+
+    private void setupIfNeeded() {
+        if (!VpnPreferences.getInstance().isExitedWhileConnected()) {
+            prepareLayout();
+            initPopup();
+            initAds();
+            initData();
+            initStats();
+        }
+    }
+
+    public static void disconnectFrom(VpnMainActivity paramVpnMainActivity) {
+        paramVpnMainActivity.disconnect();
+    }
+
+    public static ConnectPanel getVpnController(VpnMainActivity paramVpnMainActivity) {
+        return paramVpnMainActivity.vpnController;
+    }
+
+    private void bindListeners() {
+        helpRow.setOnClickListener(this);
+        shareRow.setOnClickListener(this);
+        feedbackRow.setOnClickListener(this);
+        logRow.setOnClickListener(this);
+        aboutRow.setOnClickListener(this);
+        agreeButton.setOnClickListener(this);
+        supportButton.setOnClickListener(this);
+        closeImage.setOnClickListener(this);
+        serverRow.setOnClickListener(this);
+        chooseServerLayout.setOnClickListener(this);
+        upgradeIcon.setOnClickListener(this);
+        setActionIcon(R.drawable.eu, this);
+        vpnController.setOnConnectClickListener(new ConnectClickListener(this));
+        // The activity is registered with ProxyVpnService here. onDestroy removes it.
+        ProxyVpnService.addListener(this);
+    }
+
+    private void tryConnect() {
+        // showing is set before show(), so a second caller won't stack another dialog. It is reset
+        // if show() throws, so a later call can try again.
+        if ((!NetworkUtils.isNetworkAvailable()) && (!NoNetworkDialog.showing)) {
+            try {
+                NoNetworkDialog.showing = true;
+                new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
+            } catch (Throwable localThrowable) {
+                NoNetworkDialog.showing = false;
+            }
+            MyApp.logEventValue(Constants.EVENT_CONNECT_RESULT, "2");
+            return;
+        }
+        // A server with a non-empty host skips the retry loop and starts the service at once.
+        if ((ConnectionState.server != null) && (!TextUtils.isEmpty(ConnectionState.server.getHost()))) {
+            if (TextUtils.isEmpty(selectedProfile))
+                updateServerInfo();
+            ProxyVpnService.proxyUrl = String.format("ss://%s:%s@%s:%s", new Object[]{ConnectionState.server.getMethod(), ConnectionState.server.getPassword(), ConnectionState.server.getHost(), Integer.valueOf(ConnectionState.server.getPort())});
+            startService(new Intent(this, ProxyVpnService.class));
+            return;
+        }
+        // Once paused, the retry chain stops here and nothing more is posted.
+        if (paused) {
+            return;
+        }
+        String str = serverNameText.getText().toString();
+        String serverId = ServerManager.getInstance().findServerId(str);
+        ConnectionTracker.getInstance().start(serverId);
+        // connecting stays true across the one-second retries, so connectStartTime keeps the first
+        // attempt's time. onPause clears connecting, so the next attempt starts a new 30 s window.
+        if (!connecting) {
+            connectStartTime = System.currentTimeMillis();
+        }
+
+        // Give up after 30 seconds of retrying, otherwise retry in a second
+        if (System.currentTimeMillis() - connectStartTime > 30000L) {
+            Toast.makeText(this, getString(R.string.cm), Toast.LENGTH_SHORT).show();
+            MyApp.logEventValue(Constants.EVENT_CONNECT_RESULT, "0");
+            if (ServerManager.getInstance().getServers().size() == 0)
+                MyApp.logEventValue(Constants.EVENT_CONNECT_FAILURE, "0");
+            if ((ConnectionState.server == null) || (TextUtils.isEmpty(ConnectionState.server.getHost())))
+                MyApp.logEventValue(Constants.EVENT_CONNECT_FAILURE, "1");
+            connecting = false;
+            vpnController.getConnectButton().showConnectFailed();
+        } else {
+            connecting = true;
+            handler.postDelayed(new RetryConnectRunnable(this), 1000L);
+        }
+    }
+
+    private void checkVpnPermission() {
+        Intent localIntent = ProxyVpnService.prepare(this);
+        if (localIntent != null) {
+            startActivityForResult(localIntent, 1984);
+        }
+    }
+
+    public static void onConnectClickFrom(VpnMainActivity paramVpnMainActivity) {
+        paramVpnMainActivity.onConnectClick();
+    }
+
+    private void onConnectClick() {
+        // If the user left while connected, the connection is dropped without asking.
+        if (VpnPreferences.getInstance().isExitedWhileConnected()) {
+            disconnect();
+        } else {
+            DisconnectDialog disconnectDialog = new DisconnectDialog();
+            disconnectDialog.setListener(new DisconnectDialogListener(this));
+            disconnectDialog.show(getFragmentManager(), Constants.TAG_DISCONNECT_DIALOG);
+        }
+    }
+
+    /**
+     * The name and location come from three places, in this order: the profile picked in the
+     * server list; the "name&location" text onDestroy saved while the service was running; and the
+     * default string R.string.d9.
+     */
+    private void updateServerInfo() {
+        PageItem localPageItem = ServerManager.getInstance().findServer(selectedProfile);
+        if (!TextUtils.isEmpty(selectedProfile)) {
+            if ((localPageItem != null) && (!TextUtils.isEmpty(localPageItem.getFlagUrl())))
+                ImageLoader.with(this).load(localPageItem.getFlagUrl()).into(flagImage);
+            else
+                flagImage.setImageResource(R.drawable.ee);
+            serverNameText.setText(selectedProfile);
+            locationText.setText(ServerManager.getInstance().getLocation(selectedProfile));
+        } else if (ProxyVpnService.running) {
+            if (!TextUtils.isEmpty(VpnPreferences.getInstance().getLastFlagUrl()))
+                ImageLoader.with(this).load(VpnPreferences.getInstance().getLastFlagUrl()).into(flagImage);
+            // The stored text must use the "name&location" form that onDestroy writes.
+            String[] arrayOfString = VpnPreferences.getInstance().getLastServerText().split("&");
+            serverNameText.setText(arrayOfString[0]);
+            locationText.setText(arrayOfString[1]);
+        } else {
+            flagImage.setImageResource(R.drawable.ee);
+            serverNameText.setText(getString(R.string.d9));
+            locationText.setText(ServerManager.getInstance().getLocation(getString(R.string.d9)));
+        }
+    }
+
+    public static void tryConnectFrom(VpnMainActivity paramVpnMainActivity) {
+        paramVpnMainActivity.tryConnect();
+    }
+
+    /**
+     * The stored connect time is reset to "0", so the next connection's elapsed time starts fresh.
+     */
+    private void disconnect() {
+        connecting = false;
+        ProxyVpnService.running = false;
+        vpnController.getConnectButton().setStatus(1);
+        ConnectionTracker.getInstance().stop();
+        stopService(serviceIntent);
+        VpnPreferences.getInstance().setConnectTime("0");
+    }
+
+    private void prepareLayout() {
+    }
+
+    private void checkRatePrompt() {
+        if (VpnPreferences.getInstance().hasRated()) {
+            showInterstitial();
+        } else {
+            // Whole hours since the last prompt, rounded down. At 30 h the result is 30, so the
+            // popup shows. At 24 h 59 min the result is 24, so it does not.
+            long l = (System.currentTimeMillis() - Long.valueOf(VpnPreferences.getInstance().getLastPromptTime())) / 3600000L;
+            if (l > 24L)
+                popupDialog.show(popupView);
+            else
+                showInterstitial();
+        }
+        // The time is stamped on every call, even when no popup was shown. The 24 h gap is
+        // therefore measured from the last successful connection.
+        VpnPreferences.getInstance().setLastPromptTime("" + System.currentTimeMillis());
+    }
+
+    public static TextView getTimeText(VpnMainActivity paramVpnMainActivity) {
+        return paramVpnMainActivity.timeText;
+    }
+
+    // Requests the storage permission on Android 6.0 and later
+    private void applyStatusBarStyle() {
+        if (Build.VERSION.SDK_INT >= 23)
+            new PermissionRequester(this).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).request();
+    }
+
+    private void initAds() {
+    }
+
+    private void initPopup() {
+    }
+
+    private void initData() {
+    }
+
+    private void initStats() {
+    }
+
+    @Override
+    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        paused = false;
+        // 1985 is the request code connect() uses for the consent screen, and -1 is
+        // Activity.RESULT_OK. Any other request code is treated as a server pick only when its
+        // result code is 2345.
+        if (paramInt1 == 1985) {
+            if ((paramInt2 == -1) && (!connecting))
+                tryConnect();
+        } else {
+            if (paramInt2 == 2345) {
+                selectedProfile = paramIntent.getStringExtra(Constants.EXTRA_SERVER_NAME);
+                // While connected, a reconnect happens only if the picked name differs from the
+                // one shown.
+                if (ProxyVpnService.running) {
+                    if (!serverNameText.getText().toString().equals(selectedProfile))
+                        connect();
+                } else {
+                    connect();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Leaving takes two presses within 3 s. The first press records the time and shows a hint,
+        // but only while the activity is in the foreground.
+        if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
+            if (!paused) {
+                Toast.makeText(this, R.string.cr, Toast.LENGTH_LONG).show();
+            }
+            lastBackPressTime = System.currentTimeMillis();
+            return;
+        }
+        // At status 3 or above, the connection is stopped and the exit is remembered.
+        // setupIfNeeded then skips setup on return, and onConnectClick disconnects without asking.
+        if (vpnController.getConnectButton().getStatus() >= 3) {
+            userStopped = true;
+            VpnPreferences.getInstance().setExitedWhileConnected(true);
+            ProxyVpnService.running = false;
+            vpnController.getConnectButton().stopConnection();
+        } else {
+            VpnPreferences.getInstance().setExitedWhileConnected(false);
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        switch (paramView.getId()) {
+            default:
+                break;
+            case R.id.e0:
+                // internalLaunch is set before each screen this activity opens, and onResume
+                // clears it.
+                internalLaunch = true;
+                startActivityForResult(new Intent(this, ServerListActivity.class), 2345);
+                break;
+            case R.id.ed:
+                // The pro badge is hidden once, and the choice is saved so it stays hidden.
+                if (VpnPreferences.getInstance().isProBadgeVisible()) {
+                    VpnPreferences.getInstance().setProBadgeVisible(false);
+                    proBadge.setVisibility(View.INVISIBLE);
+                }
+                MyApp.logEvent(Constants.EVENT_SERVER_ROW_CLICK);
+                // With no purchase config, a dialog is shown instead of the upgrade screen.
+                if (TextUtils.isEmpty(VpnPreferences.getInstance().getPurchaseConfig())) {
+                    new UpgradeUnavailableDialog().show(getFragmentManager(), Constants.TAG_UPGRADE_UNAVAILABLE_DIALOG);
+                } else {
+                    internalLaunch = true;
+                    startActivity(new Intent(this, UpgradeActivity.class));
+                }
+
+
+                break;
+            case R.id.ef:
+                MyApp.logEventValue(Constants.EVENT_SHARE_CLICK, "0");
+                // The shared text is the R.string.d5 text with the package name appended.
+                AppUtils.shareText(this, getResources().getString(R.string.d5) + getApplicationContext().getPackageName());
+                break;
+            case R.id.eg:
+                MyApp.logEvent(Constants.EVENT_HELP_CLICK);
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse(getString(R.string.dk)));
+                internalLaunch = true;
+                startActivity(intent);
+                break;
+            case R.id.eh:
+                MyApp.logEventValue(Constants.EVENT_FEEDBACK_CLICK, "0");
+                popupDialog.show(popupView);
+                break;
+            case R.id.ei:
+                MyApp.logEvent(Constants.EVENT_LOG_CLICK);
+                internalLaunch = true;
+                Intent localIntent1 = new Intent(this, LogActivity.class);
+                localIntent1.putExtra("sender", getClass().getSimpleName());
+                startActivity(localIntent1);
+                break;
+            case R.id.ej:
+                internalLaunch = true;
+                startActivity(new Intent(this, AboutActivity.class));
+                break;
+            case R.id.g5:
+                MyApp.logEventValue(Constants.EVENT_RATE_POPUP_CLICK, "0");
+                popupDialog.dismiss();
+                Intent localIntent = new Intent(this, FeedbackActivity.class);
+                internalLaunch = true;
+                startActivity(localIntent);
+                break;
+            case R.id.g6:
+                MyApp.logEventValue(Constants.EVENT_RATE_POPUP_CLICK, "1");
+                VpnPreferences.getInstance().setRated(true);
+                popupDialog.dismiss();
+                AppUtils.openMarket(this);
+                break;
+            case R.id.g7:
+                popupDialog.dismiss();
+                break;
+            case R.id.hr:
+                MyApp.logEvent(Constants.EVENT_MENU_CLICK);
+                if (drawerLayout.p(3)) {
+                    drawerLayout.closeDrawers();
+                } else {
+                    drawerLayout.f(3);
+                }
+                break;
+            case R.id.hu:
+                MyApp.logEventValue(Constants.EVENT_UPGRADE_CLICK, "" + VpnPreferences.getInstance().getVipStatus());
+
+                if (TextUtils.isEmpty(VpnPreferences.getInstance().getPurchaseConfig())) {
+                    new UpgradeUnavailableDialog().show(getFragmentManager(), Constants.TAG_UPGRADE_UNAVAILABLE_DIALOG);
+                } else {
+                    internalLaunch = true;
+                    startActivity(new Intent(this, UpgradeActivity.class));
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
+        setContentView(R.layout.a5);
+        attachHost(this);
+        // Views must be looked up before bindListeners attaches click handlers to them.
+        initViews();
+        bindListeners();
+        created = true;
+        applyStatusBarStyle();
+        // After the first launch, later creations record a launch instead of sending the report.
+        if (VpnPreferences.getInstance().isLaunched()) {
+            VpnPreferences.getInstance().recordLaunch();
+        }
+        else {
+            RemoteReporter.send(this, Constants.KEY_LAUNCH_REPORT, "YOUR_APP_ID_LAUNCH", null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ProxyVpnService.removeListener(this);
+        // Connection state and saved server info are cleared only when the service is not running.
+        // Otherwise they are kept, so the next instance can show the same server.
+        if (!ProxyVpnService.running) {
+            ConnectionState.server = null;
+            ConnectionState.config = null;
+            ConnectionState.session = null;
+            ConnectionState.profile = null;
+            VpnPreferences.getInstance().setLastServerConfig("");
+            VpnPreferences.getInstance().setLastServerText("");
+            VpnPreferences.getInstance().setLastFlagUrl("");
+        } else {
+            VpnPreferences.getInstance().setLastServerText(serverNameText.getText().toString() + "&" + locationText.getText().toString());
+            // The default entry R.string.d9 is saved with an empty flag URL. Any other name is
+            // looked up in ServerManager to get its flag.
+            if (getString(R.string.d9).equals(serverNameText.getText().toString())) {
+                VpnPreferences.getInstance().setLastFlagUrl("");
+            } else {
+                VpnPreferences.getInstance().setLastFlagUrl(ServerManager.getInstance().findServer(serverNameText.getText().toString()).getFlagUrl());
+            }
+        }
+        // Both message codes this class posts are removed, so none is delivered after the activity
+        // is destroyed.
+        handler.removeMessages(10087);
+        handler.removeMessages(10086);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        paused = true;
+        // A retry already posted will find paused set and stop. Clearing connecting gives the next
+        // attempt a new 30 s window.
+        connecting = false;
+        AppState.visible = false;
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        paused = false;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MyApp.logEvent(Constants.EVENT_MAIN_SHOW);
+        internalLaunch = false;
+        if (created) {
+            if (VpnPreferences.getInstance().isAnalyticsEnabled()) {
+            }
+        }
+        // isLaunched becomes true only here, so only an onCreate before the first resume sends the
+        // launch report.
+        VpnPreferences.getInstance().setLaunched(true);
+        paused = false;
+        created = false;
+        setupIfNeeded();
+        checkVpnPermission();
+        // Sending the first 10086 at once resumes the elapsed-time display after returning to a
+        // running connection.
+        if (ProxyVpnService.running) {
+            if (!VpnPreferences.getInstance().isConnectionExpired()) {
+                handler.sendEmptyMessage(10086);
+
+            }
+        }
+        // Only the first resume syncs the button with a service that may still be running. If the
+        // stored connection has expired, the running flag is cleared and the screen shows status
+        // view 1.
+        if (firstResume) {
+            if (ProxyVpnService.running) {
+                if (!VpnPreferences.getInstance().isConnectionExpired()) {
+                    vpnController.getConnectButton().setStatus(2);
+                } else {
+                    ProxyVpnService.running = false;
+                    setStatusView(1);
+                }
+                firstResume = false;
+            } else {
+                setStatusView(1);
+                firstResume = false;
+            }
+        }
+        if ((!NetworkUtils.isNetworkAvailable()) && (!NoNetworkDialog.showing)) {
+            try {
+                NoNetworkDialog.showing = true;
+                new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
+            } catch (Throwable localThrowable) {
+                NoNetworkDialog.showing = false;
+            }
+        }
+
+    }
+
+    @Override
+    public void onStatusChanged(int paramInt) {
+        if (paramInt == 3) {
+            setStatusView(0);
+        } else if (paramInt == 2) {
+            if (!firstResume) {
+                checkRatePrompt();
+                VpnPreferences.getInstance().setConnectTime("" + new Date().getTime());
+            }
+            firstResume = false;
+            setStatusView(2);
+            String str = ConnectionState.profile == null ? getString(R.string.d9) : ConnectionState.profile.getTitle();
+            serviceIntent.putExtra("title", str);
+            startService(serviceIntent);
+            if (handler != null) {
+                handler.removeMessages(10086);
+            }
+            // Pending 10086 messages are dropped first, so only one is queued.
+            handler.sendEmptyMessageDelayed(10086, 1000L);
+
+        } else if (paramInt == 1) {
+            setStatusView(1);
+            handler.removeMessages(10086);
+        }
+    }
+
+    @Override
+    public void onNotice(String msg) {
+
+    }
+
+    @Override
+    public void onAdResult(String paramString, Boolean paramBoolean) {
+        if (paramString.equals(Constants.MSG_NO_NETWORK)) {
+            if ((!NetworkUtils.isNetworkAvailable()) && (!NoNetworkDialog.showing)) {
+                try {
+                    NoNetworkDialog.showing = true;
+                    new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
+                } catch (Throwable localThrowable) {
+                    NoNetworkDialog.showing = false;
+                }
+            }
+        } else {
+            // After the user has backed out while connected, later results are ignored and the
+            // running flag stays false.
+            if (userStopped) {
+                ProxyVpnService.running = false;
+                return;
+            }
+            if (paramBoolean.booleanValue()) {
+                MyApp.logEventValue(Constants.EVENT_CONNECT_RESULT, "1");
+                // vpnStartTime is set in connect() only when a network was available at that time.
+                connectDuration = (int) (System.currentTimeMillis() - vpnStartTime);
+                if (handler != null)
+                    handler.removeMessages(10087);
+                // The 10087 message is held until at least 3 s after vpnStartTime. A 1200 ms
+                // connect delays it by 1800 ms. Slower connects send it at once and log whole
+                // seconds, so 4700 ms logs "4".
+                if (connectDuration <= 3000) {
+                    MyApp.logEventValue(Constants.EVENT_CONNECT_TIME, "3");
+                    handler.sendEmptyMessageDelayed(10087, 3000 - connectDuration);
+                } else {
+                    MyApp.logEventValue(Constants.EVENT_CONNECT_TIME, "" + connectDuration / 1000);
+                    handler.sendEmptyMessage(10087);
+                }
+                if (ConnectionState.server != null) {
+                    ConnectionTracker.getInstance().start(ConnectionState.server.getServerId());
+                }
+                RemoteReporter.send(this, Constants.KEY_CONNECTED_REPORT, "YOUR_APP_ID_CONNECTED", null);
+            }
+        }
+    }
+}

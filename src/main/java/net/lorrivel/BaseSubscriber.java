@@ -1,0 +1,4 @@
+package net.lorrivel;
+
+public abstract class BaseSubscriber<T> extends Observable<T> implements Subscriber<T> {
+}

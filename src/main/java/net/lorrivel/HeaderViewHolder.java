@@ -1,0 +1,23 @@
+package net.lorrivel;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.vpn.unblock.free.vpnmaster.R;
+
+/**
+ * Header row views. The adapter hides both layouts every time it binds this row.
+ */
+class HeaderViewHolder extends RecyclerItemHolder {
+
+    final ServerAdapter adapter;
+    RelativeLayout hintLayout;
+    RelativeLayout titleLayout;
+
+    public HeaderViewHolder(ServerAdapter adapter,View itemView) {
+        super(itemView);
+        this.adapter = adapter;
+        hintLayout = (RelativeLayout) itemView.findViewById(R.id.hf);
+        titleLayout = (RelativeLayout) itemView.findViewById(R.id.dx);
+    }
+}

@@ -1,0 +1,25 @@
+package net.lorrivel;
+
+import android.view.View;
+
+import com.flash.vpn.MyApp;
+
+import premium.ui.SubscribeActivity;
+
+public class ModeOneClickListener implements View.OnClickListener {
+    final SubscribeActivity activity;
+
+    public ModeOneClickListener(SubscribeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The plan is recorded before the flow starts so that ModeResultListener can attribute the
+        // result. 8888 is the request code for the billing flow.
+        SubscribeActivity.setSelectedPlan(activity, 1);
+        MyApp.logEvent(Constants.EVENT_CLICK_PLAN_1);
+        SubscribeActivity.getBillingHelper(activity).launchPurchaseFlow(activity, Constants.SKU_PLAN_1, 8888, activity.purchaseFinishedListener);
+
+    }
+}
