@@ -8,19 +8,19 @@ import org.json.JSONObject;
  */
 public class Article implements JsonStreamable {
     private static final StructDesc STRUCT_NAME = new StructDesc("");
-    public static final FieldDescriptor TITLE_FIELD = new FieldDescriptor("7CD5FFD75D0F74D71DC797948706C214", (byte) 11, (short) 1, FieldDefaults.get());
-    public static final FieldDescriptor AUTHOR_FIELD = new FieldDescriptor("668B1485795DA27681A6407B693BF248", (byte) 11, (short) 2, FieldDefaults.get());
-    public static final FieldDescriptor SUMMARY_FIELD = new FieldDescriptor("49DEE97FE0692ABE3C7737938208A31B", (byte) 11, (short) 3, FieldDefaults.get());
-    public static final FieldDescriptor SOURCE_FIELD = new FieldDescriptor("E29415BF9B2E3787C2C000A4E41110C0", (byte) 11, (short) 4, FieldDefaults.get());
-    public static final FieldDescriptor LOCATION_FIELD = new FieldDescriptor("0990F18A170335381701EA21246BCEF7", (byte) 11, (short) 5, FieldDefaults.get());
-    public static final FieldDescriptor CATEGORY_FIELD = new FieldDescriptor("B68A47B27267077EAD54FF5B1D1952B5", (byte) 11, (short) 6, FieldDefaults.get());
+    public static final FieldDescriptor TITLE_FIELD = new FieldDescriptor("7CD5FFD75D0F74D71DC797948706C214", (byte) 11, (short) 1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor AUTHOR_FIELD = new FieldDescriptor("668B1485795DA27681A6407B693BF248", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SUMMARY_FIELD = new FieldDescriptor("49DEE97FE0692ABE3C7737938208A31B", (byte) 11, (short) 3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SOURCE_FIELD = new FieldDescriptor("E29415BF9B2E3787C2C000A4E41110C0", (byte) 11, (short) 4, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor LOCATION_FIELD = new FieldDescriptor("0990F18A170335381701EA21246BCEF7", (byte) 11, (short) 5, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor CATEGORY_FIELD = new FieldDescriptor("B68A47B27267077EAD54FF5B1D1952B5", (byte) 11, (short) 6, SecretKeyHolder.getInstance());
     /**
      * Rating is type 8, paired with readInt in readBinary, and timestamp is type 10, paired with
      * readLong. Changing a type here without the matching check there makes the reader skip the
      * field.
      */
-    public static final FieldDescriptor RATING_FIELD = new FieldDescriptor("FF14993DE34B5F96E6C88787A87B5C3421BA13F8D374CE95785979451A85E237", (byte) 8, (short) 7, FieldDefaults.get());
-    public static final FieldDescriptor TIMESTAMP_FIELD = new FieldDescriptor("FDDA190B80961B4C33C1D1F841EC5FF0", (byte) 10, (short) 8, FieldDefaults.get());
+    public static final FieldDescriptor RATING_FIELD = new FieldDescriptor("FF14993DE34B5F96E6C88787A87B5C3421BA13F8D374CE95785979451A85E237", (byte) 8, (short) 7, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor TIMESTAMP_FIELD = new FieldDescriptor("FDDA190B80961B4C33C1D1F841EC5FF0", (byte) 10, (short) 8, SecretKeyHolder.getInstance());
     private String title;
     private int rating;
     private String source;
@@ -83,11 +83,11 @@ public class Article implements JsonStreamable {
 
         // Written with no presence check, unlike the string fields above.
         writer.writeFieldBegin(RATING_FIELD);
-        writer.writeInt(this.rating);
+        writer.writeI32(this.rating);
         writer.writeFieldEnd();
 
         writer.writeFieldBegin(TIMESTAMP_FIELD);
-        writer.writeLong(this.timestamp);
+        writer.writeI64(this.timestamp);
         writer.writeFieldEnd();
 
         writer.writeFieldStop();
@@ -288,7 +288,7 @@ public class Article implements JsonStreamable {
 
                     if (f.type == 8) {
                         // Reading the value marks it set, the same as setRating does.
-                        this.rating = reader.readInt();
+                        this.rating = reader.readI32();
                         markRatingSet(true);
                     } else {
                         ProtocolUtil.skip(reader, f.type);
@@ -299,7 +299,7 @@ public class Article implements JsonStreamable {
                 case 8:
 
                     if (f.type == 10) {
-                        this.timestamp = reader.readLong();
+                        this.timestamp = reader.readI64();
                         markTimestampSet(true);
                     } else {
                         ProtocolUtil.skip(reader, f.type);

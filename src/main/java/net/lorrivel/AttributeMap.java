@@ -15,7 +15,7 @@ public class AttributeMap implements JsonStreamable {
     private static final StructDesc structName = new StructDesc("");
 
     // Descriptor of the attributes field (a map of strings to strings).
-    public static final FieldDescriptor attributesFieldDescriptor = new FieldDescriptor("36C6053DC01AEB6E1322D9C8635261E1", (byte) 13, (short) 1, FieldDefaults.defaults());
+    public static final FieldDescriptor attributesFieldDescriptor = new FieldDescriptor("36C6053DC01AEB6E1322D9C8635261E1", (byte) 13, (short) 1, SecretKeyHolder.getInstance());
 
     /**
      * This is a Hashtable, so null keys and null values are rejected with NullPointerException.

@@ -11,10 +11,10 @@ public class BackoffPolicy implements JsonStreamable {
     /**
      * Codes 8 and 10 go with I32 and I64. readBinary skips a field whose wire type does not match.
      */
-    public static final FieldDescriptor ATTEMPTS_DESC = new FieldDescriptor("1FDB4D4A34536107D489C5492ADF363A", (byte) 8, (short) 1, FieldDefaults.instance());
-    public static final FieldDescriptor INITIAL_DELAY_DESC = new FieldDescriptor("9719D8DE10B4F522448B337CDBD790A8", (byte) 10, (short) 2, FieldDefaults.instance());
-    public static final FieldDescriptor MAX_DELAY_DESC = new FieldDescriptor("88C8CF0D7137E04A94C5CF09A42DFDD8", (byte) 10, (short) 3, FieldDefaults.instance());
-    public static final FieldDescriptor JITTER_DESC = new FieldDescriptor("41792ADFBC8C551D62FD7A30C6D28665", (byte) 8, (short) 4, FieldDefaults.instance());
+    public static final FieldDescriptor ATTEMPTS_DESC = new FieldDescriptor("1FDB4D4A34536107D489C5492ADF363A", (byte) 8, (short) 1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor INITIAL_DELAY_DESC = new FieldDescriptor("9719D8DE10B4F522448B337CDBD790A8", (byte) 10, (short) 2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor MAX_DELAY_DESC = new FieldDescriptor("88C8CF0D7137E04A94C5CF09A42DFDD8", (byte) 10, (short) 3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor JITTER_DESC = new FieldDescriptor("41792ADFBC8C551D62FD7A30C6D28665", (byte) 8, (short) 4, SecretKeyHolder.getInstance());
 
     private boolean[] presenceFlags;
     private int attempts;

@@ -3,7 +3,7 @@ package net.lorrivel;
 /** One bitsliced round that updates the shared state words in place; the block arguments are not read. */
 final class BitsliceRound implements BlockTransform {
 	/**
-	 * This is a reference to the caller's CipherState, so every permute call changes that object,
+	 * This is a reference to the caller's CipherState, so every transform call changes that object,
 	 * and any other holder of it sees the new word values. The round keeps no other state between
 	 * calls.
 	 */
@@ -11,7 +11,7 @@ final class BitsliceRound implements BlockTransform {
 
 	/**
 	 * The reference is stored as given. A null state is accepted here, but the first field access
-	 * in permute then throws NullPointerException.
+	 * in transform then throws NullPointerException.
 	 */
 	BitsliceRound(CipherState m) {
 		this.m = m;
@@ -27,7 +27,7 @@ final class BitsliceRound implements BlockTransform {
 	 * written to outBlock.
 	 */
 	@Override
-	public final void permute(byte[] inBlock, byte[] outBlock) {
+	public final void transform(byte[] inBlock, byte[] outBlock) {
 		// s44 and s28 are only read in this method, never written, so these four values can be
 		// taken at entry. They stay untouched until s36 is refreshed further down, where each is
 		// combined with the new s36.

@@ -8,9 +8,9 @@ final class BitsliceTransform2 extends Object implements BlockTransform {
 	private CipherState state;
 	
 	/**
-	 * Keeps the reference, not a copy, so permute writes straight into the caller's CipherState,
+	 * Keeps the reference, not a copy, so transform writes straight into the caller's CipherState,
 	 * and every holder of that object sees the changes. A null s is stored as is, and the first
-	 * field access in permute then throws NullPointerException.
+	 * field access in transform then throws NullPointerException.
 	 */
 	BitsliceTransform2 (CipherState s) {
 		super();
@@ -21,7 +21,7 @@ final class BitsliceTransform2 extends Object implements BlockTransform {
 	 * Updates the state fields; the byte arrays are not touched.
 	 */
 	@Override
-	public final void permute(	byte[]	input,
+	public final void transform(	byte[]	input,
 								byte[]	output) {
 		// Statement order is the algorithm. Most fields act both as inputs and as scratch
 		// registers, and many are overwritten with unrelated values once their last read is done.

@@ -24,153 +24,153 @@ public class DataRecord implements JsonStreamable {
      * because readBinary dispatches on them. The first argument is not decoded anywhere in this
      * class.
      */
-    public static final FieldDescriptor timestampField = new FieldDescriptor("54295B787C35DF598694C934D799E2D2", (byte)10, (short)1, FieldDefaults.instance());
+    public static final FieldDescriptor timestampField = new FieldDescriptor("54295B787C35DF598694C934D799E2D2", (byte)10, (short)1, SecretKeyHolder.getInstance());
     private long timestamp;
     /**
      * Type 11 pairs with writeString/readString. String fields start at id 101.
      */
-    public static final FieldDescriptor nameField = new FieldDescriptor("F6E271F1AB1CD5A7910967EBE3A3E591", (byte)11, (short)101, FieldDefaults.instance());
+    public static final FieldDescriptor nameField = new FieldDescriptor("F6E271F1AB1CD5A7910967EBE3A3E591", (byte)11, (short)101, SecretKeyHolder.getInstance());
     private String name;
-    public static final FieldDescriptor titleField = new FieldDescriptor("5CC6F2CB62442521CAEF8782286F0AB3", (byte)11, (short)102, FieldDefaults.instance());
+    public static final FieldDescriptor titleField = new FieldDescriptor("5CC6F2CB62442521CAEF8782286F0AB3", (byte)11, (short)102, SecretKeyHolder.getInstance());
     private String title;
-    public static final FieldDescriptor descriptionField = new FieldDescriptor("B75BBFC7190DF6260FAA7A72CAA1C81A", (byte)11, (short)103, FieldDefaults.instance());
+    public static final FieldDescriptor descriptionField = new FieldDescriptor("B75BBFC7190DF6260FAA7A72CAA1C81A", (byte)11, (short)103, SecretKeyHolder.getInstance());
     private String description;
     /**
      * Type 8 pairs with writeI32/readI32.
      */
-    public static final FieldDescriptor countField = new FieldDescriptor("92C65DF62D4A359A1DCB353BFA45708C", (byte)8, (short)104, FieldDefaults.instance());
+    public static final FieldDescriptor countField = new FieldDescriptor("92C65DF62D4A359A1DCB353BFA45708C", (byte)8, (short)104, SecretKeyHolder.getInstance());
     private int count;
-    public static final FieldDescriptor urlField = new FieldDescriptor("8149393038F81B8B00BD9EA98A82D7C7", (byte)11, (short)105, FieldDefaults.instance());
+    public static final FieldDescriptor urlField = new FieldDescriptor("8149393038F81B8B00BD9EA98A82D7C7", (byte)11, (short)105, SecretKeyHolder.getInstance());
     private String url;
-    public static final FieldDescriptor sizeField = new FieldDescriptor("F6005DEC50CD10523C05E81734AF6B0E", (byte)8, (short)106, FieldDefaults.instance());
+    public static final FieldDescriptor sizeField = new FieldDescriptor("F6005DEC50CD10523C05E81734AF6B0E", (byte)8, (short)106, SecretKeyHolder.getInstance());
     private int size;
-    public static final FieldDescriptor pathField = new FieldDescriptor("E855E407C8CD6A895D2A06F0FB5535C4", (byte)11, (short)107, FieldDefaults.instance());
+    public static final FieldDescriptor pathField = new FieldDescriptor("E855E407C8CD6A895D2A06F0FB5535C4", (byte)11, (short)107, SecretKeyHolder.getInstance());
     private String path;
-    public static final FieldDescriptor startTimeField = new FieldDescriptor("601740E52EF2B0A0B9B0CC4DB8B176AA", (byte)10, (short)108, FieldDefaults.instance());
+    public static final FieldDescriptor startTimeField = new FieldDescriptor("601740E52EF2B0A0B9B0CC4DB8B176AA", (byte)10, (short)108, SecretKeyHolder.getInstance());
     private long startTime;
-    public static final FieldDescriptor endTimeField = new FieldDescriptor("52DAC822A4ED88F3252A6A23269911E8", (byte)10, (short)109, FieldDefaults.instance());
+    public static final FieldDescriptor endTimeField = new FieldDescriptor("52DAC822A4ED88F3252A6A23269911E8", (byte)10, (short)109, SecretKeyHolder.getInstance());
     private long endTime;
-    public static final FieldDescriptor hostField = new FieldDescriptor("4313AAE76B482D751DA0F2D26670ACA1", (byte)11, (short)110, FieldDefaults.instance());
+    public static final FieldDescriptor hostField = new FieldDescriptor("4313AAE76B482D751DA0F2D26670ACA1", (byte)11, (short)110, SecretKeyHolder.getInstance());
     private String host;
     /**
      * Id 112. No descriptor uses 111, so readBinary's default branch skips a field arriving with
      * that id.
      */
-    public static final FieldDescriptor portField = new FieldDescriptor("FB85EB86A0C1EA31941A74139083D7FD", (byte)8, (short)112, FieldDefaults.instance());
+    public static final FieldDescriptor portField = new FieldDescriptor("FB85EB86A0C1EA31941A74139083D7FD", (byte)8, (short)112, SecretKeyHolder.getInstance());
     private int port;
-    public static final FieldDescriptor tokenField = new FieldDescriptor("CB4F82C08CBFF6696413F5516ADA6C82E1A3391C82319CB46E3F0AECB9396D23", (byte)11, (short)113, FieldDefaults.instance());
+    public static final FieldDescriptor tokenField = new FieldDescriptor("CB4F82C08CBFF6696413F5516ADA6C82E1A3391C82319CB46E3F0AECB9396D23", (byte)11, (short)113, SecretKeyHolder.getInstance());
     private String token;
-    public static final FieldDescriptor updateTimeField = new FieldDescriptor("B21B2A98105307E035633893C1B9D981", (byte)10, (short)114, FieldDefaults.instance());
+    public static final FieldDescriptor updateTimeField = new FieldDescriptor("B21B2A98105307E035633893C1B9D981", (byte)10, (short)114, SecretKeyHolder.getInstance());
     private long updateTime;
-    public static final FieldDescriptor expireTimeField = new FieldDescriptor("6D2D9C1EB7F2799ABF3CAABA8CA8BE5D", (byte)10, (short)115, FieldDefaults.instance());
+    public static final FieldDescriptor expireTimeField = new FieldDescriptor("6D2D9C1EB7F2799ABF3CAABA8CA8BE5D", (byte)10, (short)115, SecretKeyHolder.getInstance());
     private long expireTime;
-    public static final FieldDescriptor labelField = new FieldDescriptor("7C188EB1D9C9698DA6D82618A6A63A1F", (byte)11, (short)120, FieldDefaults.instance());
+    public static final FieldDescriptor labelField = new FieldDescriptor("7C188EB1D9C9698DA6D82618A6A63A1F", (byte)11, (short)120, SecretKeyHolder.getInstance());
     private String label;
-    public static final FieldDescriptor regionField = new FieldDescriptor("8F4699735B258F8CE2CAB011FC372EBB", (byte)11, (short)121, FieldDefaults.instance());
+    public static final FieldDescriptor regionField = new FieldDescriptor("8F4699735B258F8CE2CAB011FC372EBB", (byte)11, (short)121, SecretKeyHolder.getInstance());
     private String region;
-    public static final FieldDescriptor categoryField = new FieldDescriptor("17117E6EC085C5ECDA867157B658CA8D", (byte)11, (short)122, FieldDefaults.instance());
+    public static final FieldDescriptor categoryField = new FieldDescriptor("17117E6EC085C5ECDA867157B658CA8D", (byte)11, (short)122, SecretKeyHolder.getInstance());
     private String category;
-    public static final FieldDescriptor modelField = new FieldDescriptor("E14B5CF575A903580012DE53F627A84E", (byte)11, (short)123, FieldDefaults.instance());
+    public static final FieldDescriptor modelField = new FieldDescriptor("E14B5CF575A903580012DE53F627A84E", (byte)11, (short)123, SecretKeyHolder.getInstance());
     private String model;
-    public static final FieldDescriptor deviceField = new FieldDescriptor("C1FB2419B98B5C4BCA09480C45A28AAC", (byte)11, (short)124, FieldDefaults.instance());
+    public static final FieldDescriptor deviceField = new FieldDescriptor("C1FB2419B98B5C4BCA09480C45A28AAC", (byte)11, (short)124, SecretKeyHolder.getInstance());
     private String device;
-    public static final FieldDescriptor sessionField = new FieldDescriptor("94F4B2917BE6337D9575EAA601F1553A", (byte)11, (short)125, FieldDefaults.instance());
+    public static final FieldDescriptor sessionField = new FieldDescriptor("94F4B2917BE6337D9575EAA601F1553A", (byte)11, (short)125, SecretKeyHolder.getInstance());
     private String session;
-    public static final FieldDescriptor flagsField = new FieldDescriptor("9462BF419BD7071A6984D99784DA187B", (byte)8, (short)126, FieldDefaults.instance());
+    public static final FieldDescriptor flagsField = new FieldDescriptor("9462BF419BD7071A6984D99784DA187B", (byte)8, (short)126, SecretKeyHolder.getInstance());
     private int flags;
-    public static final FieldDescriptor authorField = new FieldDescriptor("68B18D76EB734CFA70BC92C0F75362F8", (byte)11, (short)127, FieldDefaults.instance());
+    public static final FieldDescriptor authorField = new FieldDescriptor("68B18D76EB734CFA70BC92C0F75362F8", (byte)11, (short)127, SecretKeyHolder.getInstance());
     private String author;
-    public static final FieldDescriptor ownerField = new FieldDescriptor("4042E949E6F011D38EC90D7F397B3791", (byte)11, (short)128, FieldDefaults.instance());
+    public static final FieldDescriptor ownerField = new FieldDescriptor("4042E949E6F011D38EC90D7F397B3791", (byte)11, (short)128, SecretKeyHolder.getInstance());
     private String owner;
-    public static final FieldDescriptor groupField = new FieldDescriptor("E8C3BC222A455D4F68FAF3D44A54968A", (byte)11, (short)129, FieldDefaults.instance());
+    public static final FieldDescriptor groupField = new FieldDescriptor("E8C3BC222A455D4F68FAF3D44A54968A", (byte)11, (short)129, SecretKeyHolder.getInstance());
     private String group;
-    public static final FieldDescriptor versionField = new FieldDescriptor("9B648C7445457051DC53870034CACE19", (byte)11, (short)130, FieldDefaults.instance());
+    public static final FieldDescriptor versionField = new FieldDescriptor("9B648C7445457051DC53870034CACE19", (byte)11, (short)130, SecretKeyHolder.getInstance());
     private String version;
-    public static final FieldDescriptor levelField = new FieldDescriptor("C57A343D12AB6D04B4983DD4F51A9C9D", (byte)8, (short)131, FieldDefaults.instance());
+    public static final FieldDescriptor levelField = new FieldDescriptor("C57A343D12AB6D04B4983DD4F51A9C9D", (byte)8, (short)131, SecretKeyHolder.getInstance());
     private int level;
-    public static final FieldDescriptor rankField = new FieldDescriptor("2CD1F4131680076695CDA1CD12344912", (byte)8, (short)132, FieldDefaults.instance());
+    public static final FieldDescriptor rankField = new FieldDescriptor("2CD1F4131680076695CDA1CD12344912", (byte)8, (short)132, SecretKeyHolder.getInstance());
     private int rank;
-    public static final FieldDescriptor localeField = new FieldDescriptor("B5EAFA01E53CF6DD1EC64CD5344BEDA7", (byte)11, (short)133, FieldDefaults.instance());
+    public static final FieldDescriptor localeField = new FieldDescriptor("B5EAFA01E53CF6DD1EC64CD5344BEDA7", (byte)11, (short)133, SecretKeyHolder.getInstance());
     private String locale;
     /**
      * Id 135. No descriptor uses 134.
      */
-    public static final FieldDescriptor zoneField = new FieldDescriptor("1E34FE57D64618CE5AA4A732B09558EE", (byte)11, (short)135, FieldDefaults.instance());
+    public static final FieldDescriptor zoneField = new FieldDescriptor("1E34FE57D64618CE5AA4A732B09558EE", (byte)11, (short)135, SecretKeyHolder.getInstance());
     private String zone;
-    public static final FieldDescriptor sourceField = new FieldDescriptor("2DBF91DCBFE2C660B8490176383FDA31", (byte)11, (short)136, FieldDefaults.instance());
+    public static final FieldDescriptor sourceField = new FieldDescriptor("2DBF91DCBFE2C660B8490176383FDA31", (byte)11, (short)136, SecretKeyHolder.getInstance());
     private String source;
-    public static final FieldDescriptor targetField = new FieldDescriptor("2DE3FC4CC4D76578CA7D04F4801DA224", (byte)11, (short)137, FieldDefaults.instance());
+    public static final FieldDescriptor targetField = new FieldDescriptor("2DE3FC4CC4D76578CA7D04F4801DA224", (byte)11, (short)137, SecretKeyHolder.getInstance());
     private String target;
-    public static final FieldDescriptor originField = new FieldDescriptor("179FDE6ECAA44B561347E86BAAFD8E50", (byte)11, (short)138, FieldDefaults.instance());
+    public static final FieldDescriptor originField = new FieldDescriptor("179FDE6ECAA44B561347E86BAAFD8E50", (byte)11, (short)138, SecretKeyHolder.getInstance());
     private String origin;
-    public static final FieldDescriptor referrerField = new FieldDescriptor("8CA1EAFA9DC9BE09CF8878FAC5BA6296", (byte)11, (short)139, FieldDefaults.instance());
+    public static final FieldDescriptor referrerField = new FieldDescriptor("8CA1EAFA9DC9BE09CF8878FAC5BA6296", (byte)11, (short)139, SecretKeyHolder.getInstance());
     private String referrer;
     /**
      * Declared between referrer and note, but id 190 places it after salt (182) in writeBinary's
      * output.
      */
-    public static final FieldDescriptor signatureField = new FieldDescriptor("BBFFD48426CA12F8425B694E91732A4A", (byte)11, (short)190, FieldDefaults.instance());
+    public static final FieldDescriptor signatureField = new FieldDescriptor("BBFFD48426CA12F8425B694E91732A4A", (byte)11, (short)190, SecretKeyHolder.getInstance());
     private String signature;
-    public static final FieldDescriptor flagCountField = new FieldDescriptor("4C973ACD3733E26CA2C19E18FBA69F2C", (byte)8, (short)191, FieldDefaults.instance());
+    public static final FieldDescriptor flagCountField = new FieldDescriptor("4C973ACD3733E26CA2C19E18FBA69F2C", (byte)8, (short)191, SecretKeyHolder.getInstance());
     private int flagCount;
-    public static final FieldDescriptor extraField = new FieldDescriptor("5D7440400047C5F1B5E8A160256EB0A6", (byte)11, (short)192, FieldDefaults.instance());
+    public static final FieldDescriptor extraField = new FieldDescriptor("5D7440400047C5F1B5E8A160256EB0A6", (byte)11, (short)192, SecretKeyHolder.getInstance());
     private String extra;
-    public static final FieldDescriptor noteField = new FieldDescriptor("FD81C425356BB750739C23B5CE8759BE", (byte)11, (short)140, FieldDefaults.instance());
+    public static final FieldDescriptor noteField = new FieldDescriptor("FD81C425356BB750739C23B5CE8759BE", (byte)11, (short)140, SecretKeyHolder.getInstance());
     private String note;
-    public static final FieldDescriptor detailField = new FieldDescriptor("2AC6A11AAC7BC54D7D0571071AD34F76", (byte)11, (short)141, FieldDefaults.instance());
+    public static final FieldDescriptor detailField = new FieldDescriptor("2AC6A11AAC7BC54D7D0571071AD34F76", (byte)11, (short)141, SecretKeyHolder.getInstance());
     private String detail;
-    public static final FieldDescriptor reasonField = new FieldDescriptor("223F1A3EEB785F054017F7EDF3714830", (byte)11, (short)142, FieldDefaults.instance());
+    public static final FieldDescriptor reasonField = new FieldDescriptor("223F1A3EEB785F054017F7EDF3714830", (byte)11, (short)142, SecretKeyHolder.getInstance());
     private String reason;
-    public static final FieldDescriptor commentField = new FieldDescriptor("732B251BF80D8DE8D7334101C8FDF964", (byte)11, (short)143, FieldDefaults.instance());
+    public static final FieldDescriptor commentField = new FieldDescriptor("732B251BF80D8DE8D7334101C8FDF964", (byte)11, (short)143, SecretKeyHolder.getInstance());
     private String comment;
-    public static final FieldDescriptor summaryField = new FieldDescriptor("0F746518AF521D61D2FF32E138EAA2E1", (byte)11, (short)144, FieldDefaults.instance());
+    public static final FieldDescriptor summaryField = new FieldDescriptor("0F746518AF521D61D2FF32E138EAA2E1", (byte)11, (short)144, SecretKeyHolder.getInstance());
     private String summary;
     /**
      * Type 4 pairs with writeDouble/readDouble.
      */
-    public static final FieldDescriptor latitudeField = new FieldDescriptor("8F0031D85FE3204DB2A5431AE1943186", (byte)4, (short)145, FieldDefaults.instance());
+    public static final FieldDescriptor latitudeField = new FieldDescriptor("8F0031D85FE3204DB2A5431AE1943186", (byte)4, (short)145, SecretKeyHolder.getInstance());
     private double latitude;
-    public static final FieldDescriptor longitudeField = new FieldDescriptor("EEF5DE329D9435AD6C961E57851EDA50", (byte)4, (short)146, FieldDefaults.instance());
+    public static final FieldDescriptor longitudeField = new FieldDescriptor("EEF5DE329D9435AD6C961E57851EDA50", (byte)4, (short)146, SecretKeyHolder.getInstance());
     private double longitude;
-    public static final FieldDescriptor addressField = new FieldDescriptor("2F3F504691AC791BF5E1E15386A13F84", (byte)11, (short)147, FieldDefaults.instance());
+    public static final FieldDescriptor addressField = new FieldDescriptor("2F3F504691AC791BF5E1E15386A13F84", (byte)11, (short)147, SecretKeyHolder.getInstance());
     private String address;
-    public static final FieldDescriptor priorityField = new FieldDescriptor("D37B5EB1B50FC99A36618A22D5A00B80", (byte)8, (short)160, FieldDefaults.instance());
+    public static final FieldDescriptor priorityField = new FieldDescriptor("D37B5EB1B50FC99A36618A22D5A00B80", (byte)8, (short)160, SecretKeyHolder.getInstance());
     private int priority;
-    public static final FieldDescriptor tagField = new FieldDescriptor("623B0ED78E84A1618195E8E962DB5891", (byte)11, (short)161, FieldDefaults.instance());
+    public static final FieldDescriptor tagField = new FieldDescriptor("623B0ED78E84A1618195E8E962DB5891", (byte)11, (short)161, SecretKeyHolder.getInstance());
     private String tag;
-    public static final FieldDescriptor weightField = new FieldDescriptor("825C2C7D5BA7BAE7C03024D72562E63A", (byte)8, (short)162, FieldDefaults.instance());
+    public static final FieldDescriptor weightField = new FieldDescriptor("825C2C7D5BA7BAE7C03024D72562E63A", (byte)8, (short)162, SecretKeyHolder.getInstance());
     private int weight;
-    public static final FieldDescriptor scoreField = new FieldDescriptor("252A6856C5CDC3401D01EAF4E688CDFA", (byte)8, (short)163, FieldDefaults.instance());
+    public static final FieldDescriptor scoreField = new FieldDescriptor("252A6856C5CDC3401D01EAF4E688CDFA", (byte)8, (short)163, SecretKeyHolder.getInstance());
     private int score;
-    public static final FieldDescriptor widthField = new FieldDescriptor("564CDD6E371155600066FFCA1D4CC990", (byte)8, (short)164, FieldDefaults.instance());
+    public static final FieldDescriptor widthField = new FieldDescriptor("564CDD6E371155600066FFCA1D4CC990", (byte)8, (short)164, SecretKeyHolder.getInstance());
     private int width;
-    public static final FieldDescriptor heightField = new FieldDescriptor("3289D8CEA3A86A48796F534897BF83FD", (byte)8, (short)165, FieldDefaults.instance());
+    public static final FieldDescriptor heightField = new FieldDescriptor("3289D8CEA3A86A48796F534897BF83FD", (byte)8, (short)165, SecretKeyHolder.getInstance());
     private int height;
-    public static final FieldDescriptor depthField = new FieldDescriptor("73A6ABAD20AF37457F36D6A00B8C32E1", (byte)8, (short)166, FieldDefaults.instance());
+    public static final FieldDescriptor depthField = new FieldDescriptor("73A6ABAD20AF37457F36D6A00B8C32E1", (byte)8, (short)166, SecretKeyHolder.getInstance());
     private int depth;
-    public static final FieldDescriptor offsetField = new FieldDescriptor("54659032D12374B55D172DE30380EEAE", (byte)8, (short)167, FieldDefaults.instance());
+    public static final FieldDescriptor offsetField = new FieldDescriptor("54659032D12374B55D172DE30380EEAE", (byte)8, (short)167, SecretKeyHolder.getInstance());
     private int offset;
-    public static final FieldDescriptor limitField = new FieldDescriptor("A2C24F3039B0000A15CFE9BF153C7D97", (byte)8, (short)168, FieldDefaults.instance());
+    public static final FieldDescriptor limitField = new FieldDescriptor("A2C24F3039B0000A15CFE9BF153C7D97", (byte)8, (short)168, SecretKeyHolder.getInstance());
     private int limit;
-    public static final FieldDescriptor totalField = new FieldDescriptor("DF9E97EAA11A79752EAD6E9BEFBB6185", (byte)8, (short)169, FieldDefaults.instance());
+    public static final FieldDescriptor totalField = new FieldDescriptor("DF9E97EAA11A79752EAD6E9BEFBB6185", (byte)8, (short)169, SecretKeyHolder.getInstance());
     private int total;
-    public static final FieldDescriptor usedField = new FieldDescriptor("60156C99F7B79490E7D9C0B521A60223", (byte)8, (short)170, FieldDefaults.instance());
+    public static final FieldDescriptor usedField = new FieldDescriptor("60156C99F7B79490E7D9C0B521A60223", (byte)8, (short)170, SecretKeyHolder.getInstance());
     private int used;
-    public static final FieldDescriptor maxCountField = new FieldDescriptor("1E2680F6CC25C2DF997CF62A10373F19", (byte)8, (short)171, FieldDefaults.instance());
+    public static final FieldDescriptor maxCountField = new FieldDescriptor("1E2680F6CC25C2DF997CF62A10373F19", (byte)8, (short)171, SecretKeyHolder.getInstance());
     private int maxCount;
-    public static final FieldDescriptor minCountField = new FieldDescriptor("E5656138150BC23A9E07CB1B9933FBBB", (byte)8, (short)180, FieldDefaults.instance());
+    public static final FieldDescriptor minCountField = new FieldDescriptor("E5656138150BC23A9E07CB1B9933FBBB", (byte)8, (short)180, SecretKeyHolder.getInstance());
     private int minCount;
-    public static final FieldDescriptor secretField = new FieldDescriptor("3FF057C9B0C124BBA1269186A9F3515A", (byte)11, (short)181, FieldDefaults.instance());
+    public static final FieldDescriptor secretField = new FieldDescriptor("3FF057C9B0C124BBA1269186A9F3515A", (byte)11, (short)181, SecretKeyHolder.getInstance());
     private String secret;
-    public static final FieldDescriptor saltField = new FieldDescriptor("07189200AEC5270A21C024EE03A76B41", (byte)11, (short)182, FieldDefaults.instance());
+    public static final FieldDescriptor saltField = new FieldDescriptor("07189200AEC5270A21C024EE03A76B41", (byte)11, (short)182, SecretKeyHolder.getInstance());
     private String salt;
-    public static final FieldDescriptor revisionField = new FieldDescriptor("6095C0449352BC9097773E0805746C09", (byte)8, (short)200, FieldDefaults.instance());
+    public static final FieldDescriptor revisionField = new FieldDescriptor("6095C0449352BC9097773E0805746C09", (byte)8, (short)200, SecretKeyHolder.getInstance());
     private int revision;
     /**
      * Type 15 pairs with the list calls. Its elements are written with header type 12 and read
      * back as Article.
      */
-    public static final FieldDescriptor itemsField = new FieldDescriptor("20AEED1914BC259267C6B0F6718C005D", (byte)15, (short)21, FieldDefaults.instance());
+    public static final FieldDescriptor itemsField = new FieldDescriptor("20AEED1914BC259267C6B0F6718C005D", (byte)15, (short)21, SecretKeyHolder.getInstance());
     /**
      * A raw Vector that must hold only Article instances. Null means absent. An empty Vector
      * counts as present and is written as an empty list.

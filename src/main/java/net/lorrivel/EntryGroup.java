@@ -24,7 +24,7 @@ public class EntryGroup implements JsonStreamable {
       new FieldDescriptor("6D8011C336F71F227FAFBB3AE1024F20",
          (byte)13, // map
          (short)1,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    /**
     * Ids 1 (map, code 13) and 2 (struct, code 12) must match the cases in readBinary, since data
     * already written relies on them.
@@ -33,7 +33,7 @@ public class EntryGroup implements JsonStreamable {
       new FieldDescriptor("1F6AF461D6F533ECB2C3EEA3391CDB6F",
          (byte)12, // struct
          (short)2,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
 
    /************************************************************************
     * Private data.

@@ -20,7 +20,7 @@ public class Envelope implements JsonStreamable {
       new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0",
          (byte)12, // struct
          (short)1,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    /**
     * The body uses id 10, not 2. readBinary matches case 10, so the two must change together.
     */
@@ -28,7 +28,7 @@ public class Envelope implements JsonStreamable {
       new FieldDescriptor("6D8011C336F71F227FAFBB3AE1024F20",
          (byte)12, // struct
          (short)10,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
 
    /************************************************************************
     * Private data.

@@ -8,13 +8,13 @@ import org.json.JSONObject;
  */
 public class Envelope2 implements JsonStreamable {
     private static final StructDesc STRUCT_NAME = new StructDesc("");
-    public static final FieldDescriptor HEADER_FIELD = new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0", (byte) 12, (short) 1, FieldDefaults.get());
+    public static final FieldDescriptor HEADER_FIELD = new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0", (byte) 12, (short) 1, SecretKeyHolder.getInstance());
     /**
      * Payload uses id 10, and readBinary's case 10 must stay in step with it. It is built from the
      * same name string as ProfileIndex.ENTRIES_FIELD. The two keys live in different JSON objects,
      * so they do not collide.
      */
-    public static final FieldDescriptor PAYLOAD_FIELD = new FieldDescriptor("CE571B285640E972D74B09220810E844", (byte) 12, (short) 10, FieldDefaults.get());
+    public static final FieldDescriptor PAYLOAD_FIELD = new FieldDescriptor("CE571B285640E972D74B09220810E844", (byte) 12, (short) 10, SecretKeyHolder.getInstance());
     private SyncRecord header;
     private ProfileIndex payload;
 

@@ -15,10 +15,10 @@ public class ItemBatch implements JsonStreamable {
     private static final StructDesc structName = new StructDesc("");
 
     // Descriptor of the header field (a nested structure).
-    public static final FieldDescriptor headerFieldDescriptor = new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0", (byte) 12, (short) 1, FieldDefaults.defaults());
+    public static final FieldDescriptor headerFieldDescriptor = new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0", (byte) 12, (short) 1, SecretKeyHolder.getInstance());
 
     // Descriptor of the items field (a list of nested structures).
-    public static final FieldDescriptor itemsFieldDescriptor = new FieldDescriptor("92815A0DBC3518FE610F4CAB01EDEB50", (byte) 15, (short) 20, FieldDefaults.defaults());
+    public static final FieldDescriptor itemsFieldDescriptor = new FieldDescriptor("92815A0DBC3518FE610F4CAB01EDEB50", (byte) 15, (short) 20, SecretKeyHolder.getInstance());
 
     /**
      * Compared through sameContent rather than equals.

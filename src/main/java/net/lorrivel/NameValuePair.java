@@ -11,10 +11,10 @@ public class NameValuePair implements JsonStreamable {
     private static final StructDesc structName = new StructDesc("");
 
     // Descriptor of the name field (a string).
-    public static final FieldDescriptor nameFieldDescriptor = new FieldDescriptor("E82C88E0ABC6B56776FC152527CED4A6", (byte) 11, (short) 1, FieldDefaults.defaults());
+    public static final FieldDescriptor nameFieldDescriptor = new FieldDescriptor("E82C88E0ABC6B56776FC152527CED4A6", (byte) 11, (short) 1, SecretKeyHolder.getInstance());
 
     // Descriptor of the value field (a string).
-    public static final FieldDescriptor valueFieldDescriptor = new FieldDescriptor("E29415BF9B2E3787C2C000A4E41110C0", (byte) 11, (short) 2, FieldDefaults.defaults());
+    public static final FieldDescriptor valueFieldDescriptor = new FieldDescriptor("E29415BF9B2E3787C2C000A4E41110C0", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
 
     private String name;
     private String value;

@@ -11,22 +11,22 @@ public class PageEntry implements JsonStreamable {
     private static final StructDesc structName = new StructDesc("");
 
     // Descriptor of the title field (a string).
-    public static final FieldDescriptor titleFieldDescriptor = new FieldDescriptor("5A961D8126696F03F61C7C743D35FA99", (byte) 11, (short) 1, FieldDefaults.defaults());
+    public static final FieldDescriptor titleFieldDescriptor = new FieldDescriptor("5A961D8126696F03F61C7C743D35FA99", (byte) 11, (short) 1, SecretKeyHolder.getInstance());
 
     // Descriptor of the label field (a string).
-    public static final FieldDescriptor labelFieldDescriptor = new FieldDescriptor("5364DB62D53458BBFBF6A649BAAC7EA9", (byte) 11, (short) 2, FieldDefaults.defaults());
+    public static final FieldDescriptor labelFieldDescriptor = new FieldDescriptor("5364DB62D53458BBFBF6A649BAAC7EA9", (byte) 11, (short) 2, SecretKeyHolder.getInstance());
 
     // Descriptor of the size field (a long).
-    public static final FieldDescriptor sizeFieldDescriptor = new FieldDescriptor("93D8A6F6A78F6C1DB071FB26F92A3958", (byte) 10, (short) 3, FieldDefaults.defaults());
+    public static final FieldDescriptor sizeFieldDescriptor = new FieldDescriptor("93D8A6F6A78F6C1DB071FB26F92A3958", (byte) 10, (short) 3, SecretKeyHolder.getInstance());
 
     // Descriptor of the count field (a long).
-    public static final FieldDescriptor countFieldDescriptor = new FieldDescriptor("624A9ACC6A551C2007DB80C9FD7B74FE", (byte) 10, (short) 4, FieldDefaults.defaults());
+    public static final FieldDescriptor countFieldDescriptor = new FieldDescriptor("624A9ACC6A551C2007DB80C9FD7B74FE", (byte) 10, (short) 4, SecretKeyHolder.getInstance());
 
     // Descriptor of the total field (a long).
-    public static final FieldDescriptor totalFieldDescriptor = new FieldDescriptor("BAF8819E9359CCCE607F8E11EC8E72A1", (byte) 10, (short) 5, FieldDefaults.defaults());
+    public static final FieldDescriptor totalFieldDescriptor = new FieldDescriptor("BAF8819E9359CCCE607F8E11EC8E72A1", (byte) 10, (short) 5, SecretKeyHolder.getInstance());
 
     // Descriptor of the timestamp field (a long).
-    public static final FieldDescriptor timestampFieldDescriptor = new FieldDescriptor("39AAF418EF91AC23C05C607739B70A65", (byte) 10, (short) 6, FieldDefaults.defaults());
+    public static final FieldDescriptor timestampFieldDescriptor = new FieldDescriptor("39AAF418EF91AC23C05C607739B70A65", (byte) 10, (short) 6, SecretKeyHolder.getInstance());
 
     /**
      * There is one flag per long field, at index 0 size, 1 count, 2 total and 3 timestamp. Only
@@ -129,7 +129,7 @@ public class PageEntry implements JsonStreamable {
                     break;
                 case 3:
                     if (currentField.type == 10) {
-                        size = iprot.readLong();
+                        size = iprot.readI64();
                         this.markSizeSet(true);
                     } else {
                         ProtocolUtil.skip(iprot, currentField.type);
@@ -137,7 +137,7 @@ public class PageEntry implements JsonStreamable {
                     break;
                 case 4:
                     if (currentField.type == 10) {
-                        count = iprot.readLong();
+                        count = iprot.readI64();
                         this.markCountSet(true);
                     } else {
                         ProtocolUtil.skip(iprot, currentField.type);
@@ -145,7 +145,7 @@ public class PageEntry implements JsonStreamable {
                     break;
                 case 5:
                     if (currentField.type == 10) {
-                        total = iprot.readLong();
+                        total = iprot.readI64();
                         this.markTotalSet(true);
                     } else {
                         ProtocolUtil.skip(iprot, currentField.type);
@@ -153,7 +153,7 @@ public class PageEntry implements JsonStreamable {
                     break;
                 case 6:
                     if (currentField.type == 10) {
-                        timestamp = iprot.readLong();
+                        timestamp = iprot.readI64();
                         this.markTimestampSet(true);
                     } else {
                         ProtocolUtil.skip(iprot, currentField.type);
@@ -191,19 +191,19 @@ public class PageEntry implements JsonStreamable {
         // then marks it as set. For example, a fresh entry written and read again has all four
         // flags true.
         oprot.writeFieldBegin(sizeFieldDescriptor);
-        oprot.writeLong(size);
+        oprot.writeI64(size);
         oprot.writeFieldEnd();
 
         oprot.writeFieldBegin(countFieldDescriptor);
-        oprot.writeLong(count);
+        oprot.writeI64(count);
         oprot.writeFieldEnd();
 
         oprot.writeFieldBegin(totalFieldDescriptor);
-        oprot.writeLong(total);
+        oprot.writeI64(total);
         oprot.writeFieldEnd();
 
         oprot.writeFieldBegin(timestampFieldDescriptor);
-        oprot.writeLong(timestamp);
+        oprot.writeI64(timestamp);
         oprot.writeFieldEnd();
 
         oprot.writeFieldStop();

@@ -19,10 +19,10 @@ public class PageList implements JsonStreamable {
     private static final StructDesc structName = new StructDesc("");
 
     // Descriptor of the pages field (a list of strings).
-    public static final FieldDescriptor pagesFieldDescriptor = new FieldDescriptor("02130E8DDAA9F858DE77B5E3FF40C3DF", (byte) 15, (short) 1, FieldDefaults.defaults());
+    public static final FieldDescriptor pagesFieldDescriptor = new FieldDescriptor("02130E8DDAA9F858DE77B5E3FF40C3DF", (byte) 15, (short) 1, SecretKeyHolder.getInstance());
 
     // Descriptor of the urls field (a list of strings).
-    public static final FieldDescriptor urlsFieldDescriptor = new FieldDescriptor("2D5A7F457362413F8E2BD4421BB70318", (byte) 15, (short) 2, FieldDefaults.defaults());
+    public static final FieldDescriptor urlsFieldDescriptor = new FieldDescriptor("2D5A7F457362413F8E2BD4421BB70318", (byte) 15, (short) 2, SecretKeyHolder.getInstance());
 
     private java.util.Vector pages;
 

@@ -16,13 +16,13 @@ public class Profile implements JsonStreamable {
      * The type byte and id must match the checks in readBinary. Id 1 is taken only when its type
      * is 11, the code paired with writeString; anything else under id 1 is skipped.
      */
-    public static final FieldDescriptor NAME_FIELD = new FieldDescriptor("3FEBEB86B19770268928A32FD1662833", (byte) 11, (short) 1, FieldDefaults.get());
+    public static final FieldDescriptor NAME_FIELD = new FieldDescriptor("3FEBEB86B19770268928A32FD1662833", (byte) 11, (short) 1, SecretKeyHolder.getInstance());
     /**
      * Tags and aliases use type 15, the list code readBinary checks for. Their elements are
      * written as type 11 strings.
      */
-    public static final FieldDescriptor TAGS_FIELD = new FieldDescriptor("80FD4D23AC4D0BB445A21D4D0BCF00CC", (byte) 15, (short) 2, FieldDefaults.get());
-    public static final FieldDescriptor ALIASES_FIELD = new FieldDescriptor("0C0850AF2247F4B9CE43B1FC21BF7D79", (byte) 15, (short) 3, FieldDefaults.get());
+    public static final FieldDescriptor TAGS_FIELD = new FieldDescriptor("80FD4D23AC4D0BB445A21D4D0BCF00CC", (byte) 15, (short) 2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor ALIASES_FIELD = new FieldDescriptor("0C0850AF2247F4B9CE43B1FC21BF7D79", (byte) 15, (short) 3, SecretKeyHolder.getInstance());
     private String name;
     private Vector<String> tags;
     private Vector<String> aliases;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public class ProfileIndex implements JsonStreamable {
     private static final StructDesc STRUCT_NAME = new StructDesc("");
-    public static final FieldDescriptor ENTRIES_FIELD = new FieldDescriptor("CE571B285640E972D74B09220810E844", (byte) 13, (short) 1, FieldDefaults.get());
+    public static final FieldDescriptor ENTRIES_FIELD = new FieldDescriptor("CE571B285640E972D74B09220810E844", (byte) 13, (short) 1, SecretKeyHolder.getInstance());
     private Hashtable<String, Profile> entries;
 
     /**

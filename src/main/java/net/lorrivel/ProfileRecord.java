@@ -20,135 +20,135 @@ public class ProfileRecord implements JsonStreamable
     // field type codes: 8 = int, 10 = long, 11 = string
     public final static FieldDescriptor titleDesc
         = new FieldDescriptor("7C188EB1D9C9698DA6D82618A6A63A1F",
-            (byte) 11, (short) 1, FieldDefaults.defaults());
+            (byte) 11, (short) 1, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor levelDesc
         = new FieldDescriptor("6095C0449352BC9097773E0805746C09",
-            (byte) 8, (short) 2, FieldDefaults.defaults());
+            (byte) 8, (short) 2, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor authorDesc
         = new FieldDescriptor("4042E949E6F011D38EC90D7F397B3791",
-            (byte) 11, (short) 3, FieldDefaults.defaults());
+            (byte) 11, (short) 3, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor publisherDesc
         = new FieldDescriptor("2C2780ADDE79C8D27C610B860EC7F78E",
-            (byte) 11, (short) 4, FieldDefaults.defaults());
+            (byte) 11, (short) 4, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor createdTimeDesc
         = new FieldDescriptor("6975759F431BBA9B35E2E5B1F8F9C25E",
-            (byte) 10, (short) 5, FieldDefaults.defaults());
+            (byte) 10, (short) 5, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor updatedTimeDesc
         = new FieldDescriptor("601740E52EF2B0A0B9B0CC4DB8B176AA",
-            (byte) 10, (short) 6, FieldDefaults.defaults());
+            (byte) 10, (short) 6, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor summaryDesc
         = new FieldDescriptor("C1FB2419B98B5C4BCA09480C45A28AAC",
-            (byte) 11, (short) 7, FieldDefaults.defaults());
+            (byte) 11, (short) 7, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor coverUrlDesc
         = new FieldDescriptor("5D7440400047C5F1B5E8A160256EB0A6",
-            (byte) 11, (short) 8, FieldDefaults.defaults());
+            (byte) 11, (short) 8, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor iconUrlDesc
         = new FieldDescriptor("CB4F82C08CBFF6696413F5516ADA6C82E1A3391C82319CB46E3F0AECB9396D23",
-            (byte) 11, (short) 9, FieldDefaults.defaults());
+            (byte) 11, (short) 9, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor thumbUrlDesc
         = new FieldDescriptor("623B0ED78E84A1618195E8E962DB5891",
-            (byte) 11, (short) 10, FieldDefaults.defaults());
+            (byte) 11, (short) 10, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor sizeDesc
         = new FieldDescriptor("52DAC822A4ED88F3252A6A23269911E8",
-            (byte) 10, (short) 11, FieldDefaults.defaults());
+            (byte) 10, (short) 11, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor pathDesc
         = new FieldDescriptor("995DF82599EBC3984DA30E16BC4DA0CF",
-            (byte) 11, (short) 12, FieldDefaults.defaults());
+            (byte) 11, (short) 12, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor rankDesc
         = new FieldDescriptor("A13B16A0F70FB74CBAAFED57D4CF2410",
-            (byte) 10, (short) 13, FieldDefaults.defaults());
+            (byte) 10, (short) 13, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor scoreDesc
         = new FieldDescriptor("61AD6FC50D4F9D8E2B10D095910D5C51",
-            (byte) 10, (short) 14, FieldDefaults.defaults());
+            (byte) 10, (short) 14, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor viewsDesc
         = new FieldDescriptor("84405DE63BC2A116D3703A6828AD026F",
-            (byte) 10, (short) 15, FieldDefaults.defaults());
+            (byte) 10, (short) 15, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor regionDesc
         = new FieldDescriptor("E8C3BC222A455D4F68FAF3D44A54968A",
-            (byte) 11, (short) 16, FieldDefaults.defaults());
+            (byte) 11, (short) 16, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor languageDesc
         = new FieldDescriptor("E2F26BF526DC0DFACFD63931FFBCF7BD",
-            (byte) 11, (short) 17, FieldDefaults.defaults());
+            (byte) 11, (short) 17, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor pagesDesc
         = new FieldDescriptor("9462BF419BD7071A6984D99784DA187B",
-            (byte) 8, (short) 18, FieldDefaults.defaults());
+            (byte) 8, (short) 18, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor categoryDesc
         = new FieldDescriptor("68B18D76EB734CFA70BC92C0F75362F8",
-            (byte) 11, (short) 19, FieldDefaults.defaults());
+            (byte) 11, (short) 19, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor tagDesc
         = new FieldDescriptor("8E09B6A52F20509ED97137C90153EA62",
-            (byte) 11, (short) 20, FieldDefaults.defaults());
+            (byte) 11, (short) 20, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor versionDesc
         = new FieldDescriptor("60156C99F7B79490E7D9C0B521A60223",
-            (byte) 8, (short) 21, FieldDefaults.defaults());
+            (byte) 8, (short) 21, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor sourceDesc
         = new FieldDescriptor("F6E271F1AB1CD5A7910967EBE3A3E591",
-            (byte) 11, (short) 22, FieldDefaults.defaults());
+            (byte) 11, (short) 22, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor countDesc
         = new FieldDescriptor("879507BF77C53BA8A63C944A6D9B250D",
-            (byte) 8, (short) 23, FieldDefaults.defaults());
+            (byte) 8, (short) 23, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor formatDesc
         = new FieldDescriptor("2BB5945356E6469EA9A0C9E2AF0FE14F",
-            (byte) 11, (short) 24, FieldDefaults.defaults());
+            (byte) 11, (short) 24, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor mimeDesc
         = new FieldDescriptor("1C5BF1EE35E2B564F2496010C2B72BA8DD54B90C62E372032D93179F49D1C7B4",
-            (byte) 11, (short) 25, FieldDefaults.defaults());
+            (byte) 11, (short) 25, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor weightDesc
         = new FieldDescriptor("F6005DEC50CD10523C05E81734AF6B0E",
-            (byte) 8, (short) 26, FieldDefaults.defaults());
+            (byte) 8, (short) 26, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor ownerDesc
         = new FieldDescriptor("E855E407C8CD6A895D2A06F0FB5535C4",
-            (byte) 11, (short) 27, FieldDefaults.defaults());
+            (byte) 11, (short) 27, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor lengthDesc
         = new FieldDescriptor("FDDA190B80961B4C33C1D1F841EC5FF0",
-            (byte) 10, (short) 28, FieldDefaults.defaults());
+            (byte) 10, (short) 28, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor hashDesc
         = new FieldDescriptor("2C28AF18FB870190CD28537247580E83",
-            (byte) 11, (short) 29, FieldDefaults.defaults());
+            (byte) 11, (short) 29, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor flagsDesc
         = new FieldDescriptor("92C65DF62D4A359A1DCB353BFA45708C",
-            (byte) 8, (short) 30, FieldDefaults.defaults());
+            (byte) 8, (short) 30, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor noteDesc
         = new FieldDescriptor("8149393038F81B8B00BD9EA98A82D7C7",
-            (byte) 11, (short) 31, FieldDefaults.defaults());
+            (byte) 11, (short) 31, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor statusDesc
         = new FieldDescriptor("1E2680F6CC25C2DF997CF62A10373F19",
-            (byte) 8, (short) 32, FieldDefaults.defaults());
+            (byte) 8, (short) 32, SecretKeyHolder.getInstance());
 
     public final static FieldDescriptor extraDesc
         = new FieldDescriptor("4313AAE76B482D751DA0F2D26670ACA1",
-            (byte) 11, (short) 33, FieldDefaults.defaults());
+            (byte) 11, (short) 33, SecretKeyHolder.getInstance());
 
 
     /**
@@ -1061,189 +1061,189 @@ public class ProfileRecord implements JsonStreamable
         protocol.writeStructBegin(structDesc);
         if (title != null)
         {
-            protocol.writeField(titleDesc);
+            protocol.writeFieldBegin(titleDesc);
             protocol.writeString(this.title);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(levelDesc);
+        protocol.writeFieldBegin(levelDesc);
         protocol.writeI32(this.level);
         protocol.writeFieldEnd();
 
         if (author != null)
         {
-            protocol.writeField(authorDesc);
+            protocol.writeFieldBegin(authorDesc);
             protocol.writeString(this.author);
             protocol.writeFieldEnd();
 
         }
         if (publisher != null)
         {
-            protocol.writeField(publisherDesc);
+            protocol.writeFieldBegin(publisherDesc);
             protocol.writeString(this.publisher);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(createdTimeDesc);
+        protocol.writeFieldBegin(createdTimeDesc);
         protocol.writeI64(this.createdTime);
         protocol.writeFieldEnd();
 
-        protocol.writeField(updatedTimeDesc);
+        protocol.writeFieldBegin(updatedTimeDesc);
         protocol.writeI64(this.updatedTime);
         protocol.writeFieldEnd();
 
         if (summary != null)
         {
-            protocol.writeField(summaryDesc);
+            protocol.writeFieldBegin(summaryDesc);
             protocol.writeString(this.summary);
             protocol.writeFieldEnd();
 
         }
         if (coverUrl != null)
         {
-            protocol.writeField(coverUrlDesc);
+            protocol.writeFieldBegin(coverUrlDesc);
             protocol.writeString(this.coverUrl);
             protocol.writeFieldEnd();
 
         }
         if (iconUrl != null)
         {
-            protocol.writeField(iconUrlDesc);
+            protocol.writeFieldBegin(iconUrlDesc);
             protocol.writeString(this.iconUrl);
             protocol.writeFieldEnd();
 
         }
         if (thumbUrl != null)
         {
-            protocol.writeField(thumbUrlDesc);
+            protocol.writeFieldBegin(thumbUrlDesc);
             protocol.writeString(this.thumbUrl);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(sizeDesc);
+        protocol.writeFieldBegin(sizeDesc);
         protocol.writeI64(this.size);
         protocol.writeFieldEnd();
 
         if (path != null)
         {
-            protocol.writeField(pathDesc);
+            protocol.writeFieldBegin(pathDesc);
             protocol.writeString(this.path);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(rankDesc);
+        protocol.writeFieldBegin(rankDesc);
         protocol.writeI64(this.rank);
         protocol.writeFieldEnd();
 
-        protocol.writeField(scoreDesc);
+        protocol.writeFieldBegin(scoreDesc);
         protocol.writeI64(this.score);
         protocol.writeFieldEnd();
 
-        protocol.writeField(viewsDesc);
+        protocol.writeFieldBegin(viewsDesc);
         protocol.writeI64(this.views);
         protocol.writeFieldEnd();
 
         if (region != null)
         {
-            protocol.writeField(regionDesc);
+            protocol.writeFieldBegin(regionDesc);
             protocol.writeString(this.region);
             protocol.writeFieldEnd();
 
         }
         if (language != null)
         {
-            protocol.writeField(languageDesc);
+            protocol.writeFieldBegin(languageDesc);
             protocol.writeString(this.language);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(pagesDesc);
+        protocol.writeFieldBegin(pagesDesc);
         protocol.writeI32(this.pages);
         protocol.writeFieldEnd();
 
         if (category != null)
         {
-            protocol.writeField(categoryDesc);
+            protocol.writeFieldBegin(categoryDesc);
             protocol.writeString(this.category);
             protocol.writeFieldEnd();
 
         }
         if (tag != null)
         {
-            protocol.writeField(tagDesc);
+            protocol.writeFieldBegin(tagDesc);
             protocol.writeString(this.tag);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(versionDesc);
+        protocol.writeFieldBegin(versionDesc);
         protocol.writeI32(this.version);
         protocol.writeFieldEnd();
 
         if (source != null)
         {
-            protocol.writeField(sourceDesc);
+            protocol.writeFieldBegin(sourceDesc);
             protocol.writeString(this.source);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(countDesc);
+        protocol.writeFieldBegin(countDesc);
         protocol.writeI32(this.count);
         protocol.writeFieldEnd();
 
         if (format != null)
         {
-            protocol.writeField(formatDesc);
+            protocol.writeFieldBegin(formatDesc);
             protocol.writeString(this.format);
             protocol.writeFieldEnd();
 
         }
         if (mime != null)
         {
-            protocol.writeField(mimeDesc);
+            protocol.writeFieldBegin(mimeDesc);
             protocol.writeString(this.mime);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(weightDesc);
+        protocol.writeFieldBegin(weightDesc);
         protocol.writeI32(this.weight);
         protocol.writeFieldEnd();
 
         if (owner != null)
         {
-            protocol.writeField(ownerDesc);
+            protocol.writeFieldBegin(ownerDesc);
             protocol.writeString(this.owner);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(lengthDesc);
+        protocol.writeFieldBegin(lengthDesc);
         protocol.writeI64(this.length);
         protocol.writeFieldEnd();
 
         if (hash != null)
         {
-            protocol.writeField(hashDesc);
+            protocol.writeFieldBegin(hashDesc);
             protocol.writeString(this.hash);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(flagsDesc);
+        protocol.writeFieldBegin(flagsDesc);
         protocol.writeI32(this.flags);
         protocol.writeFieldEnd();
 
         if (note != null)
         {
-            protocol.writeField(noteDesc);
+            protocol.writeFieldBegin(noteDesc);
             protocol.writeString(this.note);
             protocol.writeFieldEnd();
 
         }
-        protocol.writeField(statusDesc);
+        protocol.writeFieldBegin(statusDesc);
         protocol.writeI32(this.status);
         protocol.writeFieldEnd();
 
         if (extra != null)
         {
-            protocol.writeField(extraDesc);
+            protocol.writeFieldBegin(extraDesc);
             protocol.writeString(this.extra);
             protocol.writeFieldEnd();
 

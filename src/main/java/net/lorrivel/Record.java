@@ -20,17 +20,17 @@ public class Record implements JsonStreamable {
       new FieldDescriptor("31FBA07575D262934E6493C937BDAF3A",
          (byte)11, // string
          (short)1,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    public static final FieldDescriptor valueField = 
       new FieldDescriptor("F1B0601EF5BC7C8573B6F3EFAC9C46DB",
          (byte)11, // string
          (short)2,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    public static final FieldDescriptor labelField = 
       new FieldDescriptor("46219C5416D678059E9BE6CD9F1EBF49",
          (byte)11, // string
          (short)3,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    /**
     * The timestamp uses id 10, and ids 4 to 9 are unused by this struct. The cases in readBinary
     * must match these ids and the type codes 11 (string) and 10 (i64).
@@ -39,7 +39,7 @@ public class Record implements JsonStreamable {
       new FieldDescriptor("FDDA190B80961B4C33C1D1F841EC5FF0",
          (byte)10, // i64
          (short)10,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
 
    /************************************************************************
     * Private data.

@@ -24,7 +24,7 @@ public class RecordList implements JsonStreamable {
       new FieldDescriptor("CCA56A54FDE6BEAEAB784A3F2FD3F6F0",
          (byte)12, // struct
          (short)1,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    /**
     * Id 10 with list type 15. The case in readBinary checks both, so they must change together.
     */
@@ -32,7 +32,7 @@ public class RecordList implements JsonStreamable {
       new FieldDescriptor("D1B072E2B48E4D72B44A495D569D9522",
          (byte)15, // list
          (short)10,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
 
    /************************************************************************
     * Private data.

@@ -2,8 +2,8 @@ package net.lorrivel;
 
 /**
  * Holds only a reference to a CipherState. The constructor stores that reference without copying
- * the object, so every write made by apply is seen by any other holder of the same CipherState.
- * Two threads calling apply on one state would interleave their reads and writes.
+ * the object, so every write made by transform is seen by any other holder of the same CipherState.
+ * Two threads calling transform on one state would interleave their reads and writes.
  */
 final class RoundFunction implements BlockTransform {
 	private CipherState state;
@@ -14,7 +14,7 @@ final class RoundFunction implements BlockTransform {
 	
 	// Fixed bitwise network over the shared state words; the byte arrays are not read here.
 	@Override
-	public final void apply(byte[] key, byte[] last) {
+	public final void transform(byte[] key, byte[] last) {
 		// Every step is a bitwise AND, OR, XOR or NOT, so bit i of a result depends only on bit i
 		// of its operands. There is no arithmetic, so nothing can overflow. There are no branches
 		// or indexing, so the same operations run for any values. Fields are overwritten and then
@@ -1088,7 +1088,7 @@ final class RoundFunction implements BlockTransform {
 		state.r119 = state.r176 & ~state.r119;
 		state.r93 = state.r44 | state.r185;
 		// r93 just above and r8 here are the last writes. Together with the other fields written
-		// last, they are what the state holds when apply returns.
+		// last, they are what the state holds when transform returns.
 		state.r8 = ~state.r185;
 	}
 }

@@ -2,7 +2,7 @@ package net.lorrivel;
 
 /**
  * Gate network over the words of a CipherState. It holds nothing but the state reference, so each
- * call's result depends only on the words the state holds when permute runs.
+ * call's result depends only on the words the state holds when transform runs.
  */
 final class RoundPermutation implements BlockTransform {
     /**
@@ -21,7 +21,7 @@ final class RoundPermutation implements BlockTransform {
 
     // Applies a fixed network of AND/OR/XOR/NOT gates to the shared state words; the byte arrays are not read.
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void transform(byte[] input, byte[] output) {
         // The statements must run in exactly this order. Many words are reused as temporaries and
         // overwritten once their earlier value has been consumed, so moving a line changes what
         // later lines read. Here w151 is read before it is replaced further down.
@@ -136,7 +136,7 @@ final class RoundPermutation implements BlockTransform {
         this.state.w160 = this.state.w164 ^ this.state.w160;
         // w38 is updated as old ^ new and then gates much of what follows through & w38 and &
         // ~w38. Several words are updated this way (w38, w133, w96, w22, w29 and others), so their
-        // final value depends on their value on entry. Calling permute twice on one state does not
+        // final value depends on their value on entry. Calling transform twice on one state does not
         // repeat the first result.
         this.state.w38 = this.state.w160 ^ this.state.w38;
         this.state.w100 = (~this.state.w100) & this.state.w38;

@@ -17,23 +17,23 @@ public class SyncConfig implements JsonStreamable {
      * code must match the case in readBinary, or the field is skipped on read and keeps its
      * current value.
      */
-    public static final FieldDescriptor INTERVAL_DESC = new FieldDescriptor("E00589C688FC16368784B78667E4BFCC", (byte) 10, (short) 1, FieldDefaults.instance());
-    public static final FieldDescriptor BATCH_SIZE_DESC = new FieldDescriptor("BBC54B3CD5600A11162EFD4AFCB3AEF362F918682145489F4444912CD998116E", (byte) 8, (short) 2, FieldDefaults.instance());
-    public static final FieldDescriptor MAX_ITEMS_DESC = new FieldDescriptor("A0EC409088D7992D943B15A38C76FEF082587CB0D63EC5E56F3BF35F7896E110", (byte) 8, (short) 3, FieldDefaults.instance());
-    public static final FieldDescriptor RETRY_COUNT_DESC = new FieldDescriptor("9746009F1F4F1826F157B00975FD850092009A705CD17091B9B82F483B3880C3", (byte) 8, (short) 4, FieldDefaults.instance());
+    public static final FieldDescriptor INTERVAL_DESC = new FieldDescriptor("E00589C688FC16368784B78667E4BFCC", (byte) 10, (short) 1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor BATCH_SIZE_DESC = new FieldDescriptor("BBC54B3CD5600A11162EFD4AFCB3AEF362F918682145489F4444912CD998116E", (byte) 8, (short) 2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor MAX_ITEMS_DESC = new FieldDescriptor("A0EC409088D7992D943B15A38C76FEF082587CB0D63EC5E56F3BF35F7896E110", (byte) 8, (short) 3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor RETRY_COUNT_DESC = new FieldDescriptor("9746009F1F4F1826F157B00975FD850092009A705CD17091B9B82F483B3880C3", (byte) 8, (short) 4, SecretKeyHolder.getInstance());
     /**
      * Nested configs use ids 10 to 15 and the flags use 30, 31 and 40. readBinary skips any id it
      * has no case for.
      */
-    public static final FieldDescriptor PRIMARY_CONFIG_DESC = new FieldDescriptor("8A62E59421BEAB2163234ED827E1AB2A", (byte) 12, (short) 10, FieldDefaults.instance());
-    public static final FieldDescriptor SECONDARY_CONFIG_DESC = new FieldDescriptor("B3ACCC977FE546D8E50DE33BD758FC3092A6071381619C20D561C571E988F018", (byte) 12, (short) 11, FieldDefaults.instance());
-    public static final FieldDescriptor TERTIARY_CONFIG_DESC = new FieldDescriptor("4CDF049599650F1EF508CB44A81270F5", (byte) 12, (short) 12, FieldDefaults.instance());
-    public static final FieldDescriptor QUATERNARY_CONFIG_DESC = new FieldDescriptor("01A7E31A32AA7953242E167EC7371506", (byte) 12, (short) 13, FieldDefaults.instance());
-    public static final FieldDescriptor QUINARY_CONFIG_DESC = new FieldDescriptor("893C578D873B3C8348C53D2D6877335F", (byte) 12, (short) 14, FieldDefaults.instance());
-    public static final FieldDescriptor SENARY_CONFIG_DESC = new FieldDescriptor("F5F13DEAE6E1714ACD0058D5F481C5A2", (byte) 12, (short) 15, FieldDefaults.instance());
-    public static final FieldDescriptor FEATURE_ON_DESC = new FieldDescriptor("73B9A02B5EEC74739BF5DEF2BD83D521", (byte) 2, (short) 30, FieldDefaults.instance());
-    public static final FieldDescriptor ACTIVE_DESC = new FieldDescriptor("E28B4BFA7B16CC2F16A886758494295ED6086C2541D771EC9BB7879768EB47A6", (byte) 2, (short) 31, FieldDefaults.instance());
-    public static final FieldDescriptor VERBOSE_DESC = new FieldDescriptor("46F6ED09F636553B73CD7119E9FF1E44", (byte) 2, (short) 40, FieldDefaults.instance());
+    public static final FieldDescriptor PRIMARY_CONFIG_DESC = new FieldDescriptor("8A62E59421BEAB2163234ED827E1AB2A", (byte) 12, (short) 10, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SECONDARY_CONFIG_DESC = new FieldDescriptor("B3ACCC977FE546D8E50DE33BD758FC3092A6071381619C20D561C571E988F018", (byte) 12, (short) 11, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor TERTIARY_CONFIG_DESC = new FieldDescriptor("4CDF049599650F1EF508CB44A81270F5", (byte) 12, (short) 12, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor QUATERNARY_CONFIG_DESC = new FieldDescriptor("01A7E31A32AA7953242E167EC7371506", (byte) 12, (short) 13, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor QUINARY_CONFIG_DESC = new FieldDescriptor("893C578D873B3C8348C53D2D6877335F", (byte) 12, (short) 14, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor SENARY_CONFIG_DESC = new FieldDescriptor("F5F13DEAE6E1714ACD0058D5F481C5A2", (byte) 12, (short) 15, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor FEATURE_ON_DESC = new FieldDescriptor("73B9A02B5EEC74739BF5DEF2BD83D521", (byte) 2, (short) 30, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor ACTIVE_DESC = new FieldDescriptor("E28B4BFA7B16CC2F16A886758494295ED6086C2541D771EC9BB7879768EB47A6", (byte) 2, (short) 31, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor VERBOSE_DESC = new FieldDescriptor("46F6ED09F636553B73CD7119E9FF1E44", (byte) 2, (short) 40, SecretKeyHolder.getInstance());
 
     // Records which primitive fields have been explicitly assigned.
     private boolean[] presenceFlags;

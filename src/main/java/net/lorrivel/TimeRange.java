@@ -8,10 +8,10 @@ import org.json.JSONObject;
  */
 public class TimeRange implements JsonStreamable {
     private static final StructDesc STRUCT_DESC = new StructDesc("");
-    public static final FieldDescriptor START_DESC = new FieldDescriptor("0B0EE8B7588DFAA98D359CEE1420BAD6", (byte) 10, (short) 1, FieldDefaults.instance());
-    public static final FieldDescriptor END_DESC = new FieldDescriptor("624A9ACC6A551C2007DB80C9FD7B74FE", (byte) 10, (short) 2, FieldDefaults.instance());
-    public static final FieldDescriptor UPDATED_DESC = new FieldDescriptor("D0D41EF9E07C317FD50E8C9B591ADA89", (byte) 10, (short) 3, FieldDefaults.instance());
-    public static final FieldDescriptor COUNT_DESC = new FieldDescriptor("995DF82599EBC3984DA30E16BC4DA0CF", (byte) 8, (short) 4, FieldDefaults.instance());
+    public static final FieldDescriptor START_DESC = new FieldDescriptor("0B0EE8B7588DFAA98D359CEE1420BAD6", (byte) 10, (short) 1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor END_DESC = new FieldDescriptor("624A9ACC6A551C2007DB80C9FD7B74FE", (byte) 10, (short) 2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor UPDATED_DESC = new FieldDescriptor("D0D41EF9E07C317FD50E8C9B591ADA89", (byte) 10, (short) 3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor COUNT_DESC = new FieldDescriptor("995DF82599EBC3984DA30E16BC4DA0CF", (byte) 8, (short) 4, SecretKeyHolder.getInstance());
 
     private boolean[] presenceFlags;
     private long startMillis;

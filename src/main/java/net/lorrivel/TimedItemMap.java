@@ -25,7 +25,7 @@ public class TimedItemMap implements JsonStreamable {
       new FieldDescriptor("0B0EE8B7588DFAA98D359CEE1420BAD6",
          (byte)10, // i64
          (short)1,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    /**
     * Ids 1 to 3 and type codes 10 (i64) and 13 (map) are what readBinary matches on. Changing
     * either makes data written earlier read back as skipped fields.
@@ -34,12 +34,12 @@ public class TimedItemMap implements JsonStreamable {
       new FieldDescriptor("624A9ACC6A551C2007DB80C9FD7B74FE",
          (byte)10, // i64
          (short)2,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
    public static final FieldDescriptor itemsField = 
       new FieldDescriptor("1F6AF461D6F533ECB2C3EEA3391CDB6F",
          (byte)13, // map
          (short)3,
-         FieldDefaults.get());
+         SecretKeyHolder.getInstance());
 
    /************************************************************************
     * Private data.

@@ -1,0 +1,5 @@
+package net.lorrivel;
+
+public abstract class Observable<T> {
+   public abstract Subscription subscribe(Subscriber<? super T> subscriber);
+}

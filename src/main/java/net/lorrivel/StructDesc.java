@@ -1,0 +1,9 @@
+package net.lorrivel;
+
+public class StructDesc {
+   public final String name;
+
+   public StructDesc(String name) {
+      this.name = name;
+   }
+}
