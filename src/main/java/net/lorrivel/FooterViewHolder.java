@@ -1,11 +1,12 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * The footer row has nothing to bind; it keeps only the adapter.
  */
-class FooterViewHolder extends RecyclerItemHolder {
+class FooterViewHolder extends RecyclerView.ViewHolder {
     final ServerAdapter adapter;
     public FooterViewHolder(ServerAdapter adapter, View itemView) {
         super(itemView);

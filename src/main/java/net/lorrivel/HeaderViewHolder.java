@@ -1,5 +1,6 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +9,7 @@ import com.vpn.unblock.free.vpnmaster.R;
 /**
  * Header row views. The adapter hides both layouts every time it binds this row.
  */
-class HeaderViewHolder extends RecyclerItemHolder {
+class HeaderViewHolder extends RecyclerView.ViewHolder {
 
     final ServerAdapter adapter;
     RelativeLayout hintLayout;

@@ -1,10 +1,13 @@
 package net.lorrivel;
 
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.Picasso;
 import com.vpn.unblock.free.vpnmaster.R;
 
 import java.util.ArrayList;
@@ -15,12 +18,12 @@ import app.ui.servers.ServerListActivity;
  * Adapter for the server list: one header row at position 0, one footer row at the last position,
  * and the servers in between.
  */
-public class ServerAdapter extends RecyclerListAdapter<RecyclerItemHolder> {
+public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<PageItem> items;
     final ServerListActivity context;
 
-    private ServerAdapter(final ServerListActivity context) {
+    public ServerAdapter(final ServerListActivity context) {
         this.context = context;
     }
 
@@ -38,13 +41,13 @@ public class ServerAdapter extends RecyclerListAdapter<RecyclerItemHolder> {
             holder.pingText.setText(ping +Constants.PING_UNIT);
             if (ping < 119) {
                 holder.signalIcon.setImageResource(R.drawable.f5);
-                holder.pingText.setTextColor(ResourceCompat.getColor(context, R.color.j3));
+                holder.pingText.setTextColor(ContextCompat.getColor(context, R.color.j3));
             } else if (ping < 359) {
                 holder.signalIcon.setImageResource(R.drawable.f6);
-                holder.pingText.setTextColor(ResourceCompat.getColor(context, R.color.j4));
+                holder.pingText.setTextColor(ContextCompat.getColor(context, R.color.j4));
             } else {
                 holder.signalIcon.setImageResource(R.drawable.f7);
-                holder.pingText.setTextColor(ResourceCompat.getColor(context, R.color.j5));
+                holder.pingText.setTextColor(ContextCompat.getColor(context, R.color.j5));
             }
         }
     }
@@ -81,7 +84,7 @@ public class ServerAdapter extends RecyclerListAdapter<RecyclerItemHolder> {
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerItemHolder holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).titleLayout.setVisibility(View.GONE);
             ((HeaderViewHolder) holder).hintLayout.setVisibility(View.GONE);
@@ -90,7 +93,7 @@ public class ServerAdapter extends RecyclerListAdapter<RecyclerItemHolder> {
             PageItem page = items.get(position - 1);
             String iconUrl = page.getUrl();
             if (!TextUtils.isEmpty(iconUrl)) {
-                ImageLoader.with(context).load(iconUrl).into(((ServerViewHolder) holder).iconView);
+                Picasso.with(context).load(iconUrl).into(((ServerViewHolder) holder).iconView);
             }
             ((ServerViewHolder) holder).nameView.setText(page.getAuthor());
             if (UserManager.getInstance().isVip()) {
@@ -114,8 +117,8 @@ public class ServerAdapter extends RecyclerListAdapter<RecyclerItemHolder> {
     }
 
     @Override
-    public RecyclerItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerItemHolder holder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
         // These numbers must match getItemViewType: 0 is the header, 2 is the footer, and anything
         // else is a server row.
         if (viewType == 0) {

@@ -1,5 +1,6 @@
 package net.lorrivel;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +14,7 @@ import ui.RippleButton;
  * Looks up a server row's views once, when the row is created. Each cast must match the view type
  * in the layout, otherwise construction throws ClassCastException.
  */
-class ServerViewHolder extends RecyclerItemHolder {
+class ServerViewHolder extends RecyclerView.ViewHolder {
     final ServerAdapter adapter;
     RippleButton rippleButton;
     ImageView iconView;

@@ -1,0 +1,7 @@
+package net.lorrivel;
+
+import ui.RippleButton;
+
+public interface RippleCompleteListener {
+    void onComplete(RippleButton rippleView);
+}
