@@ -43,4 +43,6 @@ public class Constants {
     public static final String SERVER_TYPE_VIP = "vip";
     public static final String PING_UNIT = "ms";
     public static final String MSG_NO_NETWORK = "no_network";
+    public static final String MSG_CONNECTED = "connected";
+    public static final String MSG_CONNECT_FAILED = "connect_failed";
 }
