@@ -1,6 +1,7 @@
 package net.lorrivel;
 
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 
 public class BottomSheetSettleRunnable implements Runnable {
@@ -23,7 +24,7 @@ public class BottomSheetSettleRunnable implements Runnable {
     @Override
     public void run() {
         if (behavior.mViewDragHelper != null && behavior.mViewDragHelper.continueSettling(true)) {
-            ViewAnimations.postOnAnimation(view, this);
+            ViewCompat.postOnAnimation(view, this);
         } else {
             behavior.setStateInternal(state);
         }
