@@ -23,6 +23,7 @@ import android.widget.Toast;
 import about.AboutActivity;
 
 import com.flash.vpn.MyApp;
+import com.squareup.picasso.Picasso;
 import com.vpn.unblock.free.vpnmaster.R;
 
 import far.log.LogActivity;
@@ -39,7 +40,6 @@ import net.lorrivel.ConnectionTracker;
 import net.lorrivel.Constants;
 import net.lorrivel.DisconnectDialog;
 import net.lorrivel.DisconnectDialogListener;
-import net.lorrivel.ImageLoader;
 import net.lorrivel.MainHandler;
 import net.lorrivel.MainPagerAdapter;
 import net.lorrivel.NetworkUtils;
@@ -58,11 +58,11 @@ import net.lorrivel.VpnPreferences;
 
 import notify.NotificationService;
 
-import server.list.page.ServerListActivity;
+import premium.ui.SubscribeActivity;
+
+import app.ui.servers.ServerListActivity;
 
 import service.ProxyVpnService;
-
-import store.upgrade.UpgradeActivity;
 
 import ui.feedback.page.FeedbackActivity;
 import ui.widget.pager.MainViewPager;
@@ -432,15 +432,15 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     private void updateServerInfo() {
         PageItem localPageItem = ServerManager.getInstance().findServer(selectedProfile);
         if (!TextUtils.isEmpty(selectedProfile)) {
-            if ((localPageItem != null) && (!TextUtils.isEmpty(localPageItem.getFlagUrl())))
-                ImageLoader.with(this).load(localPageItem.getFlagUrl()).into(flagImage);
+            if ((localPageItem != null) && (!TextUtils.isEmpty(localPageItem.getUrl())))
+                Picasso.with(this).load(localPageItem.getUrl()).into(flagImage);
             else
                 flagImage.setImageResource(R.drawable.ee);
             serverNameText.setText(selectedProfile);
             locationText.setText(ServerManager.getInstance().getLocation(selectedProfile));
         } else if (ProxyVpnService.running) {
             if (!TextUtils.isEmpty(VpnPreferences.getInstance().getLastFlagUrl()))
-                ImageLoader.with(this).load(VpnPreferences.getInstance().getLastFlagUrl()).into(flagImage);
+                Picasso.with(this).load(VpnPreferences.getInstance().getLastFlagUrl()).into(flagImage);
             // The stored text must use the "name&location" form that onDestroy writes.
             String[] arrayOfString = VpnPreferences.getInstance().getLastServerText().split("&");
             serverNameText.setText(arrayOfString[0]);
@@ -582,7 +582,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                     new UpgradeUnavailableDialog().show(getFragmentManager(), Constants.TAG_UPGRADE_UNAVAILABLE_DIALOG);
                 } else {
                     internalLaunch = true;
-                    startActivity(new Intent(this, UpgradeActivity.class));
+                    startActivity(new Intent(this, SubscribeActivity.class));
                 }
 
 
@@ -633,10 +633,10 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                 break;
             case R.id.hr:
                 MyApp.logEvent(Constants.EVENT_MENU_CLICK);
-                if (drawerLayout.p(3)) {
+                if (drawerLayout.isDrawerOpen(3)) {
                     drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.f(3);
+                    drawerLayout.openDrawer(3);
                 }
                 break;
             case R.id.hu:
@@ -646,14 +646,14 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                     new UpgradeUnavailableDialog().show(getFragmentManager(), Constants.TAG_UPGRADE_UNAVAILABLE_DIALOG);
                 } else {
                     internalLaunch = true;
-                    startActivity(new Intent(this, UpgradeActivity.class));
+                    startActivity(new Intent(this, SubscribeActivity.class));
                 }
                 break;
         }
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
+    public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         setContentView(R.layout.a5);
         attachHost(this);
@@ -692,7 +692,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             if (getString(R.string.d9).equals(serverNameText.getText().toString())) {
                 VpnPreferences.getInstance().setLastFlagUrl("");
             } else {
-                VpnPreferences.getInstance().setLastFlagUrl(ServerManager.getInstance().findServer(serverNameText.getText().toString()).getFlagUrl());
+                VpnPreferences.getInstance().setLastFlagUrl(ServerManager.getInstance().findServer(serverNameText.getText().toString()).getUrl());
             }
         }
         // Both message codes this class posts are removed, so none is delivered after the activity
