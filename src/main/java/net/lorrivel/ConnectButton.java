@@ -1,6 +1,7 @@
 package net.lorrivel;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -53,13 +54,13 @@ public class ConnectButton extends Button {
     private void show() {
         if (status == 2) {
             setText(R.string.status_connected);
-            setBackgroundColor(getContext().getColor(R.color.status_connected));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.status_connected));
         } else if (status == 3) {
             setText(R.string.status_connecting);
-            setBackgroundColor(getContext().getColor(R.color.status_connecting));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.status_connecting));
         } else {
             setText(R.string.status_disconnected);
-            setBackgroundColor(getContext().getColor(R.color.status_disconnected));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.status_disconnected));
         }
     }
 }
