@@ -11,17 +11,8 @@ public class SyncRecord implements JsonStreamable {
 
     @Override
     public void readBinary(Protocol iprot) throws SerializationException {
-        FieldDescriptor field;
-        iprot.readStructBegin();
-        while (true) {
-            field = iprot.readFieldBegin();
-            if (field.type == 0) {
-                break;
-            }
-            ProtocolUtil.skip(iprot, field.type);
-            iprot.readFieldEnd();
-        }
-        iprot.readStructEnd();
+        // With no fields of its own, reading it is skipping one struct.
+        ProtocolUtil.skip(iprot, (byte) 12);
     }
 
     @Override
