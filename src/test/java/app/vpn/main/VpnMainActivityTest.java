@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,6 +66,9 @@ import ui.feedback.page.FeedbackActivity;
 @RunWith(RobolectricTestRunner.class)
 public class VpnMainActivityTest {
     private Application app;
+    /** The VPN service as Android runs it: one instance, a new start id for each start. */
+    private ServiceController<ProxyVpnService> vpn;
+    private int startId;
 
     @Before
     public void setUp() {
@@ -97,6 +101,35 @@ public class VpnMainActivityTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    private static ServerSocket listen(int port) throws Exception {
+        return new ServerSocket(port, 50, InetAddress.getByName("localhost"));
+    }
+
+    /** The next service the app asked to start of that class; those before it are passed over. */
+    private Intent nextService(Class<?> type) {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && !type.getName().equals(started.getComponent().getClassName()));
+        return started;
+    }
+
+    /** Hands the VPN service the start that the screen asked for, and waits for Connected. */
+    private ProxyVpnService startVpn(VpnMainActivity main) throws InterruptedException {
+        Intent started = nextService(ProxyVpnService.class);
+        assertNotNull(started);
+        if (vpn == null) {
+            vpn = Robolectric.buildService(ProxyVpnService.class, started).create();
+        }
+        vpn.withIntent(started).startCommand(0, ++startId);
+        for (int i = 0; i < 200 && !ProxyVpnService.running; i++) {
+            Thread.sleep(20);
+        }
+        idle(3000);
+        assertEquals(2, button(main).getStatus());
+        return vpn.get();
+    }
+
     /** Taps the server row and answers the list screen with that server name. */
     private static void pickServer(VpnMainActivity main, String name) {
         main.findViewById(R.id.e0).performClick();
@@ -118,7 +151,7 @@ public class VpnMainActivityTest {
     public void aConnectThroughTheConsentReachesConnected() throws Exception {
         ShadowVpnService.setPrepareResult(new Intent("android.net.vpn.PREPARE"));
         VpnMainActivity main = open();
-        try (ServerSocket server = new ServerSocket(18388, 50, InetAddress.getByName("localhost"))) {
+        try (ServerSocket server = listen(18388)) {
             button(main).performClick();
             assertEquals(3, button(main).getStatus());
             ShadowActivity.IntentForResult consent;
@@ -128,22 +161,12 @@ public class VpnMainActivityTest {
             shadowOf(main).receiveResult(consent.intent, Activity.RESULT_OK, null);
             idle(1000);
 
-            Intent started = shadowOf(app).getNextStartedService();
-            assertEquals(ProxyVpnService.class.getName(), started.getComponent().getClassName());
+            startVpn(main);
             assertEquals("ss://aes-256-gcm:free-1@localhost:18388", ProxyVpnService.proxyUrl);
-            Robolectric.buildService(ProxyVpnService.class, started).create().startCommand(0, 1);
-            for (int i = 0; i < 200 && !ProxyVpnService.running; i++) {
-                Thread.sleep(20);
-            }
-            idle(3000);
-
-            assertEquals(2, button(main).getStatus());
             assertEquals(main.getString(R.string.bc), text(main, R.id.e8));
             assertEquals(View.VISIBLE, main.findViewById(R.id.ht).getVisibility());
             assertTrue(text(main, R.id.ht).startsWith(main.getString(R.string.bm) + "\n00:00:0"));
-            Intent notification = shadowOf(app).getNextStartedService();
-            assertEquals(NotificationService.class.getName(), notification.getComponent().getClassName());
-            assertEquals("free-1", notification.getStringExtra("title"));
+            assertEquals("free-1", nextService(NotificationService.class).getStringExtra("title"));
         }
     }
 
@@ -178,19 +201,27 @@ public class VpnMainActivityTest {
     }
 
     @Test
-    public void disconnectDialogsYesDisconnects() {
+    public void disconnectDialogsYesDisconnectsAndStopsTheService() throws Exception {
         VpnMainActivity main = open();
-        button(main).setStatus(2);
-        button(main).performClick();
-        idle(100);
-        Dialog dialog = ((android.app.DialogFragment) main.getFragmentManager()
-                .findFragmentByTag(Constants.TAG_DISCONNECT_DIALOG)).getDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(100);
-        assertEquals(1, button(main).getStatus());
-        assertTrue(ConnectionTracker.getInstance().getLog().get(0).endsWith("Disconnected"));
-        assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        assertEquals("0", VpnPreferences.getInstance().getConnectTime());
+        try (ServerSocket server = listen(18388)) {
+            button(main).performClick();
+            idle(1000);
+            ProxyVpnService service = startVpn(main);
+            button(main).performClick();
+            idle(100);
+            Dialog dialog = ((android.app.DialogFragment) main.getFragmentManager()
+                    .findFragmentByTag(Constants.TAG_DISCONNECT_DIALOG)).getDialog();
+            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(100);
+            assertEquals(1, button(main).getStatus());
+            assertTrue(ConnectionTracker.getInstance().getLog().get(0).endsWith("Disconnected"));
+            assertEquals(NotificationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+            assertEquals("0", VpnPreferences.getInstance().getConnectTime());
+            for (int i = 0; i < 100 && !shadowOf(service).isStoppedBySelf(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        }
     }
 
     @Test
