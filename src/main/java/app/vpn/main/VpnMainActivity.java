@@ -295,6 +295,12 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             vpnController.getConnectButton().startConnecting();
         }
         ProxyVpnService.running = false;
+        // A server picked in the list replaces the one of the last connection: tryConnect looks it
+        // up by the name shown.
+        if (ConnectionState.serverChanged) {
+            ConnectionState.serverChanged = false;
+            ConnectionState.server = null;
+        }
         // A null intent means no consent screen is needed, so the attempt goes ahead now.
         // Otherwise it goes ahead in onActivityResult under code 1985, and only if the user
         // agreed.

@@ -20,6 +20,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -233,6 +235,34 @@ public class VpnMainActivityTest {
         idle(1000);
         assertEquals("ss://aes-256-gcm:free-2@localhost:18389", ProxyVpnService.proxyUrl);
         assertEquals(ProxyVpnService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** The pick is made on the list screen, while the main screen is paused behind it. */
+    @Test
+    public void anotherServerPickedWhileConnectedIsTheOneConnected() throws Exception {
+        ActivityController<VpnMainActivity> screen = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        VpnMainActivity main = screen.get();
+        try (ServerSocket free1 = listen(18388); ServerSocket free2 = listen(18389)) {
+            button(main).performClick();
+            idle(1000);
+            startVpn(main);
+            assertEquals("ss://aes-256-gcm:free-1@localhost:18388", ProxyVpnService.proxyUrl);
+
+            main.findViewById(R.id.e0).performClick();
+            ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+            screen.pause();
+            ServerListActivity list = Robolectric.buildActivity(ServerListActivity.class, request.intent).setup().get();
+            ((RecyclerView) list.findViewById(R.id.server_list)).getChildAt(2).findViewById(R.id.hh).performClick();
+            idle(500);
+            shadowOf(main).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+            screen.resume();
+            idle(1000);
+
+            startVpn(main);
+            assertEquals("Free Server 2", text(main, R.id.e2));
+            assertEquals("ss://aes-256-gcm:free-2@localhost:18389", ProxyVpnService.proxyUrl);
+            assertEquals("free-2", nextService(NotificationService.class).getStringExtra("title"));
+        }
     }
 
     @Test
