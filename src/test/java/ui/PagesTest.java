@@ -76,6 +76,8 @@ public class PagesTest {
         client.onReceivedError(web, new SubresourceRequest(), null);
         assertEquals(View.VISIBLE, WebPageActivity.getErrorView(page).getVisibility());
         assertEquals(View.GONE, web.getVisibility());
+        client.onPageFinished(web, "https://example.org/help");
+        assertEquals(View.GONE, web.getVisibility());
         assertTrue(client.shouldOverrideUrlLoading(web, "https://example.org/elsewhere"));
     }
 

@@ -26,9 +26,10 @@ public class ErrorWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        // Swaps the loading view for the page once loading finishes.
+        // Swaps the loading view for the page once loading finishes, unless an error is showing.
         WebPageActivity.getLoadingView(owner).setVisibility(View.GONE);
-        WebPageActivity.getWebView(owner).setVisibility(View.VISIBLE);
+        if (WebPageActivity.getErrorView(owner).getVisibility() != View.VISIBLE)
+            WebPageActivity.getWebView(owner).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -80,6 +80,7 @@ public class ObjectCodec {
             transport.close();
          } catch (Throwable e) {
             e.printStackTrace();
+            result = null;
          }
       }
 

@@ -9,6 +9,6 @@ public class SerializationException extends Exception {
    }
 
    public SerializationException(Throwable cause) {
-      super(cause.getMessage());
+      super(cause.getMessage(), cause);
    }
 }

@@ -3,6 +3,7 @@ package net.lorrivel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Hashtable;
@@ -30,6 +31,8 @@ public class ObjectCodecTest {
                 "Main St", "Town", "North", "12345", true);
         assertRoundTrips(user, UserRecord.class);
         assertFalse(user.equals(ObjectCodec.fromBytes(ObjectCodec.toBytes(new UserRecord()), UserRecord.class)));
+        byte[] bytes = ObjectCodec.toBytes(user);
+        assertNull(ObjectCodec.fromBytes(java.util.Arrays.copyOf(bytes, bytes.length / 2), UserRecord.class));
 
         JSONObject json = new JSONObject();
         json.put(DataRecord.latitudeField.getName(), 51.5);

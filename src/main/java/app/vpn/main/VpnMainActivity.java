@@ -447,10 +447,11 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         } else if (ProxyVpnService.running) {
             if (!TextUtils.isEmpty(VpnPreferences.getInstance().getLastFlagUrl()))
                 Picasso.with(this).load(VpnPreferences.getInstance().getLastFlagUrl()).into(flagImage);
-            // The stored text must use the "name&location" form that onDestroy writes.
+            // The stored text is the "name&location" form that onDestroy writes; split drops an
+            // empty location, and no text at all leaves both empty.
             String[] arrayOfString = VpnPreferences.getInstance().getLastServerText().split("&");
             serverNameText.setText(arrayOfString[0]);
-            locationText.setText(arrayOfString[1]);
+            locationText.setText(arrayOfString.length > 1 ? arrayOfString[1] : "");
         } else {
             flagImage.setImageResource(R.drawable.ee);
             serverNameText.setText(getString(R.string.d9));
@@ -693,12 +694,13 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             VpnPreferences.getInstance().setLastFlagUrl("");
         } else {
             VpnPreferences.getInstance().setLastServerText(serverNameText.getText().toString() + "&" + locationText.getText().toString());
-            // The default entry R.string.d9 is saved with an empty flag URL. Any other name is
-            // looked up in ServerManager to get its flag.
-            if (getString(R.string.d9).equals(serverNameText.getText().toString())) {
+            // The default entry R.string.d9, and a name not in the list, are saved with an empty flag
+            // URL. Any other name is looked up in ServerManager to get its flag.
+            PageItem shownServer = ServerManager.getInstance().findServer(serverNameText.getText().toString());
+            if (getString(R.string.d9).equals(serverNameText.getText().toString()) || shownServer == null) {
                 VpnPreferences.getInstance().setLastFlagUrl("");
             } else {
-                VpnPreferences.getInstance().setLastFlagUrl(ServerManager.getInstance().findServer(serverNameText.getText().toString()).getUrl());
+                VpnPreferences.getInstance().setLastFlagUrl(shownServer.getUrl());
             }
         }
         // Both message codes this class posts are removed, so none is delivered after the activity

@@ -265,6 +265,20 @@ public class VpnMainActivityTest {
         }
     }
 
+    /** A server text saved with no location, and a name that is not in the list. */
+    @Test
+    public void aScreenMadeAgainWhileTheServiceRunsShowsAndSavesItsServer() {
+        ProxyVpnService.running = true;
+        VpnPreferences.getInstance().setLastServerText("Old server&");
+        VpnPreferences.getInstance().setConnectTime("" + System.currentTimeMillis());
+        ActivityController<VpnMainActivity> screen = Robolectric.buildActivity(VpnMainActivity.class).setup();
+        assertEquals("Old server", text(screen.get(), R.id.e2));
+        assertEquals("", text(screen.get(), R.id.e9));
+        screen.destroy();
+        assertEquals("Old server&", VpnPreferences.getInstance().getLastServerText());
+        assertEquals("", VpnPreferences.getInstance().getLastFlagUrl());
+    }
+
     @Test
     public void theMenuRowsOpenTheirScreens() {
         VpnMainActivity main = open();
