@@ -30,7 +30,7 @@ public class InflatedLayout extends RelativeLayout {
         // With a null root, the inflated view's own layout attributes are dropped, so addView
         // below gives it default wrap-content parameters.
         View v = View.inflate(context, R.layout.ay, null);
-        content = (ContentView) v.findViewById(R.id.gf);
+        content = v.findViewById(R.id.gf);
         addView(v);
     }
 }

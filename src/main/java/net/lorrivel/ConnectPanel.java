@@ -13,7 +13,7 @@ public class ConnectPanel {
 
     public ConnectPanel() {
         view = LayoutInflater.from(MyApp.getContext()).inflate(R.layout.connect_panel, null);
-        connectButton = (ConnectButton) view.findViewById(R.id.connect_button);
+        connectButton = view.findViewById(R.id.connect_button);
     }
 
     public View getView() {

@@ -18,7 +18,7 @@ class HeaderViewHolder extends RecyclerView.ViewHolder {
     public HeaderViewHolder(ServerAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
-        hintLayout = (RelativeLayout) itemView.findViewById(R.id.hf);
-        titleLayout = (RelativeLayout) itemView.findViewById(R.id.dx);
+        hintLayout = itemView.findViewById(R.id.hf);
+        titleLayout = itemView.findViewById(R.id.dx);
     }
 }

@@ -27,12 +27,12 @@ class ServerViewHolder extends RecyclerView.ViewHolder {
     public ServerViewHolder(ServerAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
-        rippleButton = (RippleButton) itemView.findViewById(R.id.hh);
-        iconView = (ImageView) itemView.findViewById(R.id.hi);
-        nameView = (TextView) itemView.findViewById(R.id.hj);
-        pingLayout = (LinearLayout) itemView.findViewById(R.id.hk);
-        signalIcon = (ImageView) itemView.findViewById(R.id.hl);
-        pingText = (TextView) itemView.findViewById(R.id.hm);
-        statusText = (TextView) itemView.findViewById(R.id.hn);
+        rippleButton = itemView.findViewById(R.id.hh);
+        iconView = itemView.findViewById(R.id.hi);
+        nameView = itemView.findViewById(R.id.hj);
+        pingLayout = itemView.findViewById(R.id.hk);
+        signalIcon = itemView.findViewById(R.id.hl);
+        pingText = itemView.findViewById(R.id.hm);
+        statusText = itemView.findViewById(R.id.hn);
     }
 }

@@ -39,7 +39,7 @@ public class ToolbarActivity extends Activity {
 		// Every setter does nothing until attachHost has been called, and views are looked up in
 		// the host rather than in this activity. A missing view is skipped silently.
 		if (host != null) {
-			titleView = ((TextView) host.findViewById(R.id.hs));
+			titleView = host.findViewById(R.id.hs);
 			if (titleView != null) {
 				titleView.setVisibility(View.VISIBLE);
 				titleView.setText(title);
@@ -63,14 +63,12 @@ public class ToolbarActivity extends Activity {
 	 * @see Window#addFlags(int)
 	 */
 	private void applyStatusBarStyle() {
-		int currentApiVersion = Build.VERSION.SDK_INT;
 		try {
 			// On API 19 and 20 the status bar is made translucent. From API 21 the layout extends
 			// behind a transparent status bar. Below 19 nothing changes.
-			if (currentApiVersion >= 19) {
-				Window window = getWindow();
-				if (Build.VERSION.SDK_INT < 21) {
-					window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+					getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 				} else {
 					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 					getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -89,7 +87,7 @@ public class ToolbarActivity extends Activity {
 	 */
 	public void setActionIcon(int resId, View.OnClickListener onClickListener) {
 		if (host != null) {
-			actionIconView = ((ImageView) host.findViewById(R.id.hr));
+			actionIconView = host.findViewById(R.id.hr);
 			if (actionIconView != null) {
 				// A resId of -1 keeps the current icon, but the button is still shown and the
 				// listener is still replaced.
@@ -121,7 +119,7 @@ public class ToolbarActivity extends Activity {
 	 */
 	public void setActionText(String text, View.OnClickListener onClickListener) {
 		if (host != null) {
-			actionTextView = ((TextView) host.findViewById(R.id.hv));
+			actionTextView = host.findViewById(R.id.hv);
 			if (actionTextView != null) {
 				actionTextView.setVisibility(View.VISIBLE);
 				actionTextView.setText(text);

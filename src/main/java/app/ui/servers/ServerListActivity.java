@@ -37,7 +37,7 @@ public class ServerListActivity extends ToolbarActivity {
         setContentView(R.layout.activity_server_list);
         attachHost(this);
         setTitle(getString(R.string.servers_title));
-        RecyclerView list = (RecyclerView) findViewById(R.id.server_list);
+        RecyclerView list = findViewById(R.id.server_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ServerAdapter(this);
         list.setAdapter(adapter);

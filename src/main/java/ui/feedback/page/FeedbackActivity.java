@@ -20,7 +20,7 @@ public class FeedbackActivity extends ToolbarActivity {
         setContentView(R.layout.activity_feedback);
         attachHost(this);
         setTitle(getString(R.string.feedback_title));
-        final EditText text = (EditText) findViewById(R.id.feedback_text);
+        final EditText text = findViewById(R.id.feedback_text);
         findViewById(R.id.feedback_send).setOnClickListener(v -> {
             String feedback = text.getText().toString().trim();
             if (TextUtils.isEmpty(feedback)) {

@@ -37,7 +37,7 @@ public class WebPageActivity extends ToolbarActivity {
         attachHost(this);
         setTitle(getString(R.string.app_name));
         loadingView = findViewById(R.id.web_loading);
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         errorView = findViewById(R.id.web_error);
         webView.setWebViewClient(new ErrorWebViewClient(this));
         if (getIntent().getData() != null) {
