@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.lorrivel.Constants;
 import net.lorrivel.NetworkUtils;
-import net.lorrivel.OnAdResultListener;
+import net.lorrivel.OnConnectResultListener;
 
 /**
  * The VPN: started, it checks that the server in proxyUrl ("ss://method:password@host:port")
@@ -31,24 +31,24 @@ public class ProxyVpnService extends VpnService {
     public static volatile boolean running;
     public static volatile String proxyUrl;
 
-    private static final CopyOnWriteArrayList<OnAdResultListener> listeners = new CopyOnWriteArrayList<OnAdResultListener>();
+    private static final CopyOnWriteArrayList<OnConnectResultListener> listeners = new CopyOnWriteArrayList<OnConnectResultListener>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ParcelFileDescriptor vpnInterface;
     /** The start whose connection holds the interface. */
     private volatile int connectedStartId;
 
-    public static void addListener(OnAdResultListener listener) {
+    public static void addListener(OnConnectResultListener listener) {
         listeners.add(listener);
     }
 
-    public static void removeListener(OnAdResultListener listener) {
+    public static void removeListener(OnConnectResultListener listener) {
         listeners.remove(listener);
     }
 
     private static void tell(String message, boolean success) {
-        for (OnAdResultListener listener : listeners) {
-            listener.onAdResult(message, success);
+        for (OnConnectResultListener listener : listeners) {
+            listener.onConnectResult(message, success);
         }
     }
 

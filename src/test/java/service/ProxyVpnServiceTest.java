@@ -24,7 +24,7 @@ import java.util.List;
 import net.lorrivel.ConnectionState;
 import net.lorrivel.ConnectionTracker;
 import net.lorrivel.Constants;
-import net.lorrivel.OnAdResultListener;
+import net.lorrivel.OnConnectResultListener;
 
 import notify.NotificationService;
 
@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 @RunWith(RobolectricTestRunner.class)
 public class ProxyVpnServiceTest {
     private final List<String> heard = new ArrayList<String>();
-    private final OnAdResultListener listener = (message, success) -> heard.add(message + ":" + success);
+    private final OnConnectResultListener listener = (message, success) -> heard.add(message + ":" + success);
 
     @Before
     public void setUp() {

@@ -1,6 +1,6 @@
 package net.lorrivel;
 
 /** Hears the VPN service: Constants.MSG_NO_NETWORK, or the result of a connect. */
-public interface OnAdResultListener {
-    void onAdResult(String message, Boolean success);
+public interface OnConnectResultListener {
+    void onConnectResult(String message, Boolean success);
 }

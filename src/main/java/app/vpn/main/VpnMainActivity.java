@@ -1,5 +1,6 @@
 package app.vpn.main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -8,9 +9,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.DrawerLayout;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -44,7 +47,7 @@ import net.lorrivel.MainHandler;
 import net.lorrivel.MainPagerAdapter;
 import net.lorrivel.NetworkUtils;
 import net.lorrivel.NoNetworkDialog;
-import net.lorrivel.OnAdResultListener;
+import net.lorrivel.OnConnectResultListener;
 import net.lorrivel.OnStatusChangedListener;
 import net.lorrivel.PageItem;
 import net.lorrivel.PermissionRequester;
@@ -67,7 +70,7 @@ import service.ProxyVpnService;
 import ui.feedback.page.FeedbackActivity;
 import ui.widget.pager.MainViewPager;
 
-public class VpnMainActivity extends ToolbarActivity implements View.OnClickListener, OnStatusChangedListener, OnAdResultListener {
+public class VpnMainActivity extends ToolbarActivity implements View.OnClickListener, OnStatusChangedListener, OnConnectResultListener {
 
     public Handler handler = new MainHandler(this);
     private Button agreeButton;
@@ -135,8 +138,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
      * Static bridges to private members. Helper objects built with this activity, such as
      * ConnectClickListener and RetryConnectRunnable, are handed the activity and call these.
      */
-    public static boolean isPaused(VpnMainActivity paramVpnMainActivity) {
-        return paramVpnMainActivity.paused;
+    public static boolean isPaused(VpnMainActivity activity) {
+        return activity.paused;
 
     }
 
@@ -144,68 +147,68 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         userStopped = false;
         firstResume = true;
         vpnStartTime = 0L;
-        drawerLayout = (DrawerLayout) findViewById(R.id.dz);
-        helpRow = (TableRow) findViewById(R.id.eg);
-        shareRow = (TableRow) findViewById(R.id.ef);
-        feedbackRow = (TableRow) findViewById(R.id.eh);
-        logRow = (TableRow) findViewById(R.id.ei);
-        aboutRow = (TableRow) findViewById(R.id.ej);
+        drawerLayout = findViewById(R.id.dz);
+        helpRow = findViewById(R.id.eg);
+        shareRow = findViewById(R.id.ef);
+        feedbackRow = findViewById(R.id.eh);
+        logRow = findViewById(R.id.ei);
+        aboutRow = findViewById(R.id.ej);
         statusBarSpacer = findViewById(R.id.a5);
         // The spacer's parent must be a LinearLayout for this cast. The top margin equals the
         // status bar height, so the content below starts under the bar.
-        LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) statusBarSpacer.getLayoutParams();
-        localLayoutParams.topMargin = AppUtils.getStatusBarHeight();
-        statusBarSpacer.setLayoutParams(localLayoutParams);
-        proBadge = (ImageView) findViewById(R.id.ee);
-        menuIcon = (ImageView) findViewById(R.id.ec);
-        upgradeIcon = (ImageView) findViewById(R.id.hu);
-        flagImage = (ImageView) findViewById(R.id.e1);
+        LinearLayout.LayoutParams spacerParams = (LinearLayout.LayoutParams) statusBarSpacer.getLayoutParams();
+        spacerParams.topMargin = AppUtils.getStatusBarHeight();
+        statusBarSpacer.setLayoutParams(spacerParams);
+        proBadge = findViewById(R.id.ee);
+        menuIcon = findViewById(R.id.ec);
+        upgradeIcon = findViewById(R.id.hu);
+        flagImage = findViewById(R.id.e1);
         statusPanel = findViewById(R.id.e_);
-        statusText = (TextView) findViewById(R.id.e8);
-        serverNameText = (TextView) findViewById(R.id.e2);
-        locationText = (TextView) findViewById(R.id.e9);
-        hintText = (TextView) findViewById(R.id.ea);
-        messageText = (TextView) findViewById(R.id.eb);
-        timeText = (TextView) findViewById(R.id.ht);
+        statusText = findViewById(R.id.e8);
+        serverNameText = findViewById(R.id.e2);
+        locationText = findViewById(R.id.e9);
+        hintText = findViewById(R.id.ea);
+        messageText = findViewById(R.id.eb);
+        timeText = findViewById(R.id.ht);
         upgradeIcon.setVisibility(View.VISIBLE);
         popupView = LayoutInflater.from(this).inflate(R.layout.ap, null);
-        TextView localTextView = (TextView) popupView.findViewById(R.id.g4);
+        TextView rateText = popupView.findViewById(R.id.g4);
         if (VpnPreferences.getInstance().isProBadgeVisible()) {
             proBadge.setVisibility(View.VISIBLE);
         } else {
             proBadge.setVisibility(View.GONE);
         }
-        String str1 = getResources().getString(R.string.cw);
-        String str2 = getResources().getString(R.string.b4);
-        String str3 = getResources().getString(R.string.cv);
-        String str4 = getResources().getString(R.string.bv);
-        String str5 = getResources().getString(R.string.cx);
-        SpannableString localSpannableString = new SpannableString(str1 + " " + str2 + " " + str3 + " " + str4 + " " + str5);
-        // The text is str1, str2, str3, str4 and str5 joined by single spaces, and only str2 and
-        // str4 are coloured. i is where str2 starts. If str1 has 5 chars and str2 has 4, the span
-        // is 6..10.
-        int i = 1 + str1.length();
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not styled.
-        localSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), i, i + str2.length(), 33);
-        // j is where str4 starts: the lengths of str1, str2 and str3 plus three spaces. With
-        // lengths 5, 4 and 3, j = 15.
-        int j = 1 + str1.length() + 1 + str2.length() + 1 + str3.length();
-        localSpannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), j, j + str4.length(), 33);
-        localTextView.setText(localSpannableString);
+        String ifYouLike = getResources().getString(R.string.cw);
+        String appName = getResources().getString(R.string.b4);
+        String pleaseGiveUs = getResources().getString(R.string.cv);
+        String stars = getResources().getString(R.string.bv);
+        String thanks = getResources().getString(R.string.cx);
+        SpannableString rateMessage = new SpannableString(ifYouLike + " " + appName + " " + pleaseGiveUs + " " + stars + " " + thanks);
+        // The text is the five strings joined by single spaces, and only appName and stars are
+        // coloured. appNameStart is where appName starts. If ifYouLike has 5 chars and appName
+        // has 4, the span is 6..10.
+        int appNameStart = 1 + ifYouLike.length();
+        // SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge is not styled.
+        rateMessage.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), appNameStart, appNameStart + appName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // starsStart is where stars starts: the lengths of the first three strings plus three
+        // spaces. With lengths 5, 4 and 3, starsStart = 15.
+        int starsStart = 1 + ifYouLike.length() + 1 + appName.length() + 1 + pleaseGiveUs.length();
+        rateMessage.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.jv)), starsStart, starsStart + stars.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        rateText.setText(rateMessage);
         popupDialog = new PopupDialog(this);
         popupDialog.setBackCancelable(true);
         popupDialog.setOutsideCancelable(false);
-        agreeButton = ((Button) popupView.findViewById(R.id.g6));
-        supportButton = ((Button) popupView.findViewById(R.id.g5));
-        closeImage = ((ImageView) popupView.findViewById(R.id.g7));
-        bottomLayout = ((LinearLayout) findViewById(R.id.e4));
+        agreeButton = popupView.findViewById(R.id.g6);
+        supportButton = popupView.findViewById(R.id.g5);
+        closeImage = popupView.findViewById(R.id.g7);
+        bottomLayout = findViewById(R.id.e4);
         dividerTop = findViewById(R.id.e5);
         dividerBottom = findViewById(R.id.e6);
-        serverRow = ((TableRow) findViewById(R.id.ed));
-        chooseServerLayout = ((LinearLayout) findViewById(R.id.e0));
-        pager = ((MainViewPager) findViewById(R.id.e3));
+        serverRow = findViewById(R.id.ed);
+        chooseServerLayout = findViewById(R.id.e0);
+        pager = findViewById(R.id.e3);
         pagerAdapter = new MainPagerAdapter(this, null);
-        pageViews = new ArrayList();
+        pageViews = new ArrayList<>();
         vpnController = new ConnectPanel();
 
         // The pager holds a single page, the connect panel, which is why connect() always selects
@@ -222,8 +225,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
      * Status view 0, 1 and 2 are the layouts picked from onStatusChanged codes 3, 1 and 2. Any
      * other value changes nothing.
      */
-    private void setStatusView(int paramInt) {
-        switch (paramInt) {
+    private void setStatusView(int statusView) {
+        switch (statusView) {
             case 0:
                 statusText.setVisibility(View.VISIBLE);
                 statusPanel.setVisibility(View.GONE);
@@ -239,25 +242,25 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                         "\n" +
                         AppUtils.formatElapsed(VpnPreferences.getInstance().getConnectTime(),
                                 "" + (new Date().getTime())));
-                String str2 = getResources().getString(R.string.c5);
-                SpannableString localSpannableString = new SpannableString(str2);
+                String privateText = getResources().getString(R.string.c5);
+                SpannableString hint = new SpannableString(privateText);
                 // Bold runs from just after the first "is" in the string to its end; the match may
                 // fall inside a longer word.
-                localSpannableString.setSpan(new StyleSpan(Typeface.BOLD), 2 + str2.indexOf("is"), str2.length(), 33);
-                String str1 = getResources().getString(R.string.c4);
-                String str5 = getResources().getString(R.string.bl);
-                SpannableString localSpannableString0 = new SpannableString(str1 + " " + str5);
-                // Bold covers only str5, which starts after str1 and one space. If str1 has 8
-                // chars and str5 has 4, the span is 9..13.
-                localSpannableString0.setSpan(new StyleSpan(Typeface.BOLD), 1 + str1.length(), 1 + (str1.length() + str5.length()), 33);
+                hint.setSpan(new StyleSpan(Typeface.BOLD), 2 + privateText.indexOf("is"), privateText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                String through = getResources().getString(R.string.c4);
+                String tunnel = getResources().getString(R.string.bl);
+                SpannableString message = new SpannableString(through + " " + tunnel);
+                // Bold covers only tunnel, which starts after through and one space. If through
+                // has 8 chars and tunnel has 4, the span is 9..13.
+                message.setSpan(new StyleSpan(Typeface.BOLD), 1 + through.length(), 1 + (through.length() + tunnel.length()), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 statusPanel.setVisibility(View.VISIBLE);
                 statusText.setVisibility(View.VISIBLE);
                 locationText.setVisibility(View.VISIBLE);
                 hintText.setVisibility(View.VISIBLE);
                 messageText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.bc);
-                hintText.setText(localSpannableString);
-                messageText.setText(localSpannableString0);
+                hintText.setText(hint);
+                messageText.setText(message);
                 break;
             case 1:
                 // Going to status view 1 resets the time text and drops any queued 10086, so a
@@ -273,9 +276,9 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                 messageText.setVisibility(View.VISIBLE);
                 statusText.setText(R.string.c6);
                 hintText.setText(R.string.c4);
-                SpannableString localSpannableString1 = new SpannableString(getResources().getString(R.string.da));
-                localSpannableString1.setSpan(new StyleSpan(Typeface.BOLD), 0, localSpannableString1.length(), 33);
-                messageText.setText(localSpannableString1);
+                SpannableString ownNetwork = new SpannableString(getResources().getString(R.string.da));
+                ownNetwork.setSpan(new StyleSpan(Typeface.BOLD), 0, ownNetwork.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                messageText.setText(ownNetwork);
                 break;
         }
     }
@@ -304,19 +307,19 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         // A null intent means no consent screen is needed, so the attempt goes ahead now.
         // Otherwise it goes ahead in onActivityResult under code 1985, and only if the user
         // agreed.
-        Intent localIntent = ProxyVpnService.prepare(this);
-        if (localIntent == null) {
+        Intent consentIntent = ProxyVpnService.prepare(this);
+        if (consentIntent == null) {
             // The connecting check stops a second retry chain from starting while one is already
             // running.
             if (!connecting)
                 tryConnect();
             return;
         }
-        startActivityForResult(localIntent, 1985);
+        startActivityForResult(consentIntent, 1985);
     }
 
-    public static void connectFrom(VpnMainActivity paramVpnMainActivity) {
-        paramVpnMainActivity.connect();
+    public static void connectFrom(VpnMainActivity activity) {
+        activity.connect();
     }
 
     private void showInterstitial() {
@@ -332,12 +335,12 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         }
     }
 
-    public static void disconnectFrom(VpnMainActivity paramVpnMainActivity) {
-        paramVpnMainActivity.disconnect();
+    public static void disconnectFrom(VpnMainActivity activity) {
+        activity.disconnect();
     }
 
-    public static ConnectPanel getVpnController(VpnMainActivity paramVpnMainActivity) {
-        return paramVpnMainActivity.vpnController;
+    public static ConnectPanel getVpnController(VpnMainActivity activity) {
+        return activity.vpnController;
     }
 
     private void bindListeners() {
@@ -365,7 +368,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             try {
                 NoNetworkDialog.showing = true;
                 new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
                 NoNetworkDialog.showing = false;
             }
             MyApp.logEventValue(Constants.EVENT_CONNECT_RESULT, "2");
@@ -375,7 +378,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         if ((ConnectionState.server != null) && (!TextUtils.isEmpty(ConnectionState.server.getHost()))) {
             if (TextUtils.isEmpty(selectedProfile))
                 updateServerInfo();
-            ProxyVpnService.proxyUrl = String.format("ss://%s:%s@%s:%s", new Object[]{ConnectionState.server.getMethod(), ConnectionState.server.getPassword(), ConnectionState.server.getHost(), Integer.valueOf(ConnectionState.server.getPort())});
+            ProxyVpnService.proxyUrl = String.format("ss://%s:%s@%s:%s", ConnectionState.server.getMethod(), ConnectionState.server.getPassword(), ConnectionState.server.getHost(), ConnectionState.server.getPort());
             startService(new Intent(this, ProxyVpnService.class));
             return;
         }
@@ -383,8 +386,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         if (paused) {
             return;
         }
-        String str = serverNameText.getText().toString();
-        String serverId = ServerManager.getInstance().findServerId(str);
+        String serverId = ServerManager.getInstance().findServerId(serverNameText.getText().toString());
         ConnectionTracker.getInstance().start(serverId);
         // connecting stays true across the one-second retries, so connectStartTime keeps the first
         // attempt's time. onPause clears connecting, so the next attempt starts a new 30 s window.
@@ -409,14 +411,14 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     private void checkVpnPermission() {
-        Intent localIntent = ProxyVpnService.prepare(this);
-        if (localIntent != null) {
-            startActivityForResult(localIntent, 1984);
+        Intent consentIntent = ProxyVpnService.prepare(this);
+        if (consentIntent != null) {
+            startActivityForResult(consentIntent, 1984);
         }
     }
 
-    public static void onConnectClickFrom(VpnMainActivity paramVpnMainActivity) {
-        paramVpnMainActivity.onConnectClick();
+    public static void onConnectClickFrom(VpnMainActivity activity) {
+        activity.onConnectClick();
     }
 
     private void onConnectClick() {
@@ -436,10 +438,10 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
      * default string R.string.d9.
      */
     private void updateServerInfo() {
-        PageItem localPageItem = ServerManager.getInstance().findServer(selectedProfile);
+        PageItem server = ServerManager.getInstance().findServer(selectedProfile);
         if (!TextUtils.isEmpty(selectedProfile)) {
-            if ((localPageItem != null) && (!TextUtils.isEmpty(localPageItem.getUrl())))
-                Picasso.with(this).load(localPageItem.getUrl()).into(flagImage);
+            if ((server != null) && (!TextUtils.isEmpty(server.getUrl())))
+                Picasso.with(this).load(server.getUrl()).into(flagImage);
             else
                 flagImage.setImageResource(R.drawable.ee);
             serverNameText.setText(selectedProfile);
@@ -449,9 +451,9 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                 Picasso.with(this).load(VpnPreferences.getInstance().getLastFlagUrl()).into(flagImage);
             // The stored text is the "name&location" form that onDestroy writes; split drops an
             // empty location, and no text at all leaves both empty.
-            String[] arrayOfString = VpnPreferences.getInstance().getLastServerText().split("&");
-            serverNameText.setText(arrayOfString[0]);
-            locationText.setText(arrayOfString.length > 1 ? arrayOfString[1] : "");
+            String[] nameAndLocation = VpnPreferences.getInstance().getLastServerText().split("&");
+            serverNameText.setText(nameAndLocation[0]);
+            locationText.setText(nameAndLocation.length > 1 ? nameAndLocation[1] : "");
         } else {
             flagImage.setImageResource(R.drawable.ee);
             serverNameText.setText(getString(R.string.d9));
@@ -459,8 +461,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         }
     }
 
-    public static void tryConnectFrom(VpnMainActivity paramVpnMainActivity) {
-        paramVpnMainActivity.tryConnect();
+    public static void tryConnectFrom(VpnMainActivity activity) {
+        activity.tryConnect();
     }
 
     /**
@@ -484,8 +486,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         } else {
             // Whole hours since the last prompt, rounded down. At 30 h the result is 30, so the
             // popup shows. At 24 h 59 min the result is 24, so it does not.
-            long l = (System.currentTimeMillis() - Long.valueOf(VpnPreferences.getInstance().getLastPromptTime())) / 3600000L;
-            if (l > 24L)
+            long hours = (System.currentTimeMillis() - Long.parseLong(VpnPreferences.getInstance().getLastPromptTime())) / 3600000L;
+            if (hours > 24L)
                 popupDialog.show(popupView);
             else
                 showInterstitial();
@@ -495,14 +497,14 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
         VpnPreferences.getInstance().setLastPromptTime("" + System.currentTimeMillis());
     }
 
-    public static TextView getTimeText(VpnMainActivity paramVpnMainActivity) {
-        return paramVpnMainActivity.timeText;
+    public static TextView getTimeText(VpnMainActivity activity) {
+        return activity.timeText;
     }
 
     // Requests the storage permission on Android 6.0 and later
-    private void applyStatusBarStyle() {
-        if (Build.VERSION.SDK_INT >= 23)
-            new PermissionRequester(this).permissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}).request();
+    private void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            new PermissionRequester(this).permissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}).request();
     }
 
     private void initAds() {
@@ -518,18 +520,17 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         paused = false;
-        // 1985 is the request code connect() uses for the consent screen, and -1 is
-        // Activity.RESULT_OK. Any other request code is treated as a server pick only when its
-        // result code is 2345.
-        if (paramInt1 == 1985) {
-            if ((paramInt2 == -1) && (!connecting))
+        // 1985 is the request code connect() uses for the consent screen. Any other request code
+        // is treated as a server pick only when its result code is 2345.
+        if (requestCode == 1985) {
+            if ((resultCode == RESULT_OK) && (!connecting))
                 tryConnect();
         } else {
-            if (paramInt2 == 2345) {
-                selectedProfile = paramIntent.getStringExtra(Constants.EXTRA_SERVER_NAME);
+            if (resultCode == 2345) {
+                selectedProfile = data.getStringExtra(Constants.EXTRA_SERVER_NAME);
                 // While connected, a reconnect happens only if the picked name differs from the
                 // one shown.
                 if (ProxyVpnService.running) {
@@ -567,8 +568,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             default:
                 break;
             case R.id.e0:
@@ -602,7 +603,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             case R.id.eg:
                 MyApp.logEvent(Constants.EVENT_HELP_CLICK);
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(getString(R.string.dk)));
                 internalLaunch = true;
                 startActivity(intent);
@@ -614,9 +615,9 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             case R.id.ei:
                 MyApp.logEvent(Constants.EVENT_LOG_CLICK);
                 internalLaunch = true;
-                Intent localIntent1 = new Intent(this, LogActivity.class);
-                localIntent1.putExtra("sender", getClass().getSimpleName());
-                startActivity(localIntent1);
+                Intent logIntent = new Intent(this, LogActivity.class);
+                logIntent.putExtra("sender", getClass().getSimpleName());
+                startActivity(logIntent);
                 break;
             case R.id.ej:
                 internalLaunch = true;
@@ -625,9 +626,8 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             case R.id.g5:
                 MyApp.logEventValue(Constants.EVENT_RATE_POPUP_CLICK, "0");
                 popupDialog.dismiss();
-                Intent localIntent = new Intent(this, FeedbackActivity.class);
                 internalLaunch = true;
-                startActivity(localIntent);
+                startActivity(new Intent(this, FeedbackActivity.class));
                 break;
             case R.id.g6:
                 MyApp.logEventValue(Constants.EVENT_RATE_POPUP_CLICK, "1");
@@ -640,10 +640,10 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                 break;
             case R.id.hr:
                 MyApp.logEvent(Constants.EVENT_MENU_CLICK);
-                if (drawerLayout.isDrawerOpen(3)) {
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
                     drawerLayout.closeDrawers();
                 } else {
-                    drawerLayout.openDrawer(3);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 break;
             case R.id.hu:
@@ -660,15 +660,15 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.a5);
         attachHost(this);
         // Views must be looked up before bindListeners attaches click handlers to them.
         initViews();
         bindListeners();
         created = true;
-        applyStatusBarStyle();
+        requestStoragePermission();
         // After the first launch, later creations record a launch instead of sending the report.
         if (VpnPreferences.getInstance().isLaunched()) {
             VpnPreferences.getInstance().recordLaunch();
@@ -770,7 +770,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             try {
                 NoNetworkDialog.showing = true;
                 new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
-            } catch (Throwable localThrowable) {
+            } catch (Throwable e) {
                 NoNetworkDialog.showing = false;
             }
         }
@@ -778,18 +778,17 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override
-    public void onStatusChanged(int paramInt) {
-        if (paramInt == 3) {
+    public void onStatusChanged(int status) {
+        if (status == 3) {
             setStatusView(0);
-        } else if (paramInt == 2) {
+        } else if (status == 2) {
             if (!firstResume) {
                 checkRatePrompt();
                 VpnPreferences.getInstance().setConnectTime("" + new Date().getTime());
             }
             firstResume = false;
             setStatusView(2);
-            String str = ConnectionState.profile == null ? getString(R.string.d9) : ConnectionState.profile.getTitle();
-            serviceIntent.putExtra("title", str);
+            serviceIntent.putExtra("title", ConnectionState.profile == null ? getString(R.string.d9) : ConnectionState.profile.getTitle());
             startService(serviceIntent);
             if (handler != null) {
                 handler.removeMessages(10086);
@@ -797,7 +796,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             // Pending 10086 messages are dropped first, so only one is queued.
             handler.sendEmptyMessageDelayed(10086, 1000L);
 
-        } else if (paramInt == 1) {
+        } else if (status == 1) {
             setStatusView(1);
             handler.removeMessages(10086);
         }
@@ -809,13 +808,13 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
     }
 
     @Override
-    public void onAdResult(String paramString, Boolean paramBoolean) {
-        if (paramString.equals(Constants.MSG_NO_NETWORK)) {
+    public void onConnectResult(String message, Boolean success) {
+        if (message.equals(Constants.MSG_NO_NETWORK)) {
             if ((!NetworkUtils.isNetworkAvailable()) && (!NoNetworkDialog.showing)) {
                 try {
                     NoNetworkDialog.showing = true;
                     new NoNetworkDialog().show(getFragmentManager(), Constants.TAG_NO_NETWORK_DIALOG);
-                } catch (Throwable localThrowable) {
+                } catch (Throwable e) {
                     NoNetworkDialog.showing = false;
                 }
             }
@@ -826,7 +825,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
                 ProxyVpnService.running = false;
                 return;
             }
-            if (paramBoolean.booleanValue()) {
+            if (success) {
                 MyApp.logEventValue(Constants.EVENT_CONNECT_RESULT, "1");
                 // vpnStartTime is set in connect() only when a network was available at that time.
                 connectDuration = (int) (System.currentTimeMillis() - vpnStartTime);
