@@ -100,40 +100,32 @@ public class Article implements JsonStreamable {
 
         try {
             if (this.title != null) {
-                String tmp = this.title;
-                writer.put(TITLE_FIELD.getName(), tmp);
+                writer.put(TITLE_FIELD.getName(), this.title);
             }
 
             if (this.author != null) {
-                String tmp = this.author;
-                writer.put(AUTHOR_FIELD.getName(), tmp);
+                writer.put(AUTHOR_FIELD.getName(), this.author);
             }
 
             if (this.summary != null) {
-                String tmp = this.summary;
-                writer.put(SUMMARY_FIELD.getName(), tmp);
+                writer.put(SUMMARY_FIELD.getName(), this.summary);
             }
 
             if (this.source != null) {
-                String tmp = this.source;
-                writer.put(SOURCE_FIELD.getName(), tmp);
+                writer.put(SOURCE_FIELD.getName(), this.source);
             }
 
             if (this.location != null) {
-                String tmp = this.location;
-                writer.put(LOCATION_FIELD.getName(), tmp);
+                writer.put(LOCATION_FIELD.getName(), this.location);
             }
 
             if (this.category != null) {
-                String tmp = this.category;
-                writer.put(CATEGORY_FIELD.getName(), tmp);
+                writer.put(CATEGORY_FIELD.getName(), this.category);
             }
 
-            // Boxing makes put store numbers. The receiving side sees 0 for values never set.
-            Integer tmp = rating;
-            writer.put(RATING_FIELD.getName(), tmp);
-            Long tmp1 = timestamp;
-            writer.put(TIMESTAMP_FIELD.getName(), tmp1);
+            // The numbers are always written, so the receiving side sees 0 for values never set.
+            writer.put(RATING_FIELD.getName(), rating);
+            writer.put(TIMESTAMP_FIELD.getName(), timestamp);
         } catch (Exception x) {
             throw new SerializationException(x);
         }

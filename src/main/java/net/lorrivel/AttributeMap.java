@@ -215,8 +215,7 @@ public class AttributeMap implements JsonStreamable {
                 for (Enumeration e = this.attributes.keys(); e.
                         hasMoreElements();) {
                     String key = (String) e.nextElement();
-                    String value = (String) this.attributes.get(key);
-                    nestedObj.put(key, value);
+                    nestedObj.put(key, this.attributes.get(key));
                 }
                 jso.put(attributesFieldDescriptor.getName(), nestedObj);
             }

@@ -49,12 +49,9 @@ public class Batch implements JsonStreamable {
     public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
         reset();
         try {
-            Integer _code = code;
-            // Boxed so that put stores a JSON number.
-            jsonObject.put(Batch.codeKey.getName(), _code);
+            jsonObject.put(Batch.codeKey.getName(), code);
             if (name != null) {
-                String _name = name;
-                jsonObject.put(Batch.nameKey.getName(), _name);
+                jsonObject.put(Batch.nameKey.getName(), name);
             }
             if (entries != null) {
                 JSONObject traversal = new JSONObject();

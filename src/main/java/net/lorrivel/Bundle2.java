@@ -49,12 +49,9 @@ public class Bundle2 implements JsonStreamable {
     public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
         reset();
         try {
-            Integer _code = code;
-            // Boxed so that put stores a JSON number.
-            jsonObject.put(Bundle2.codeKey.getName(), _code);
+            jsonObject.put(Bundle2.codeKey.getName(), code);
             if (name != null) {
-                String _name = name;
-                jsonObject.put(Bundle2.nameKey.getName(), _name);
+                jsonObject.put(Bundle2.nameKey.getName(), name);
             }
             if (pageList != null) {
                 JSONObject traversal = new JSONObject();

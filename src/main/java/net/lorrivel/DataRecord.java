@@ -666,8 +666,7 @@ public class DataRecord implements JsonStreamable {
         validate();
         try {
 
-            Long longValue = Long.valueOf(timestamp);
-            jsonobject.put(timestampField.getName(), longValue);
+            jsonobject.put(timestampField.getName(), timestamp);
             // A null items Vector leaves the key out, and an empty one writes an empty array. Each
             // Article fills its own new JSONObject.
             if(items != null) {
@@ -684,234 +683,174 @@ public class DataRecord implements JsonStreamable {
             }
 
             if(name != null) {
-                String stringValue = name;
-                jsonobject.put(nameField.getName(), stringValue);
+                jsonobject.put(nameField.getName(), name);
             }
 
             if(title != null) {
-                String stringValue = title;
-                jsonobject.put(titleField.getName(), stringValue);
+                jsonobject.put(titleField.getName(), title);
             }
 
             if(description != null) {
-                String stringValue = description;
-                jsonobject.put(descriptionField.getName(), stringValue);
+                jsonobject.put(descriptionField.getName(), description);
             }
 
-            Integer intValue = Integer.valueOf(count);
-            jsonobject.put(countField.getName(), intValue);
+            jsonobject.put(countField.getName(), count);
             if(url != null) {
-                String stringValue = url;
-                jsonobject.put(urlField.getName(), stringValue);
+                jsonobject.put(urlField.getName(), url);
             }
 
-            intValue = Integer.valueOf(size);
-            jsonobject.put(sizeField.getName(), intValue);
+            jsonobject.put(sizeField.getName(), size);
             if(path != null) {
-                String stringValue = path;
-                jsonobject.put(pathField.getName(), stringValue);
+                jsonobject.put(pathField.getName(), path);
             }
 
-            longValue = Long.valueOf(startTime);
-            jsonobject.put(startTimeField.getName(), longValue);
-            longValue = Long.valueOf(endTime);
-            jsonobject.put(endTimeField.getName(), longValue);
+            jsonobject.put(startTimeField.getName(), startTime);
+            jsonobject.put(endTimeField.getName(), endTime);
             if(host != null) {
-                String stringValue = host;
-                jsonobject.put(hostField.getName(), stringValue);
+                jsonobject.put(hostField.getName(), host);
             }
 
-            intValue = Integer.valueOf(port);
-            jsonobject.put(portField.getName(), intValue);
+            jsonobject.put(portField.getName(), port);
             if(token != null) {
-                String stringValue = token;
-                jsonobject.put(tokenField.getName(), stringValue);
+                jsonobject.put(tokenField.getName(), token);
             }
 
-            longValue = Long.valueOf(updateTime);
-            jsonobject.put(updateTimeField.getName(), longValue);
-            longValue = Long.valueOf(expireTime);
-            jsonobject.put(expireTimeField.getName(), longValue);
+            jsonobject.put(updateTimeField.getName(), updateTime);
+            jsonobject.put(expireTimeField.getName(), expireTime);
             if(label != null) {
-                String stringValue = label;
-                jsonobject.put(labelField.getName(), stringValue);
+                jsonobject.put(labelField.getName(), label);
             }
 
             if(region != null) {
-                String stringValue = region;
-                jsonobject.put(regionField.getName(), stringValue);
+                jsonobject.put(regionField.getName(), region);
             }
 
             if(category != null) {
-                String stringValue = category;
-                jsonobject.put(categoryField.getName(), stringValue);
+                jsonobject.put(categoryField.getName(), category);
             }
 
             if(model != null) {
-                String stringValue = model;
-                jsonobject.put(modelField.getName(), stringValue);
+                jsonobject.put(modelField.getName(), model);
             }
 
             if(device != null) {
-                String stringValue = device;
-                jsonobject.put(deviceField.getName(), stringValue);
+                jsonobject.put(deviceField.getName(), device);
             }
 
             if(session != null) {
-                String stringValue = session;
-                jsonobject.put(sessionField.getName(), stringValue);
+                jsonobject.put(sessionField.getName(), session);
             }
 
-            intValue = Integer.valueOf(flags);
-            jsonobject.put(flagsField.getName(), intValue);
+            jsonobject.put(flagsField.getName(), flags);
             if(author != null) {
-                String stringValue = author;
-                jsonobject.put(authorField.getName(), stringValue);
+                jsonobject.put(authorField.getName(), author);
             }
 
             if(owner != null) {
-                String stringValue = owner;
-                jsonobject.put(ownerField.getName(), stringValue);
+                jsonobject.put(ownerField.getName(), owner);
             }
 
             if(group != null) {
-                String stringValue = group;
-                jsonobject.put(groupField.getName(), stringValue);
+                jsonobject.put(groupField.getName(), group);
             }
 
             if(version != null) {
-                String stringValue = version;
-                jsonobject.put(versionField.getName(), stringValue);
+                jsonobject.put(versionField.getName(), version);
             }
 
-            intValue = Integer.valueOf(level);
-            jsonobject.put(levelField.getName(), intValue);
-            intValue = Integer.valueOf(rank);
-            jsonobject.put(rankField.getName(), intValue);
+            jsonobject.put(levelField.getName(), level);
+            jsonobject.put(rankField.getName(), rank);
             if(locale != null) {
-                String stringValue = locale;
-                jsonobject.put(localeField.getName(), stringValue);
+                jsonobject.put(localeField.getName(), locale);
             }
 
             if(zone != null) {
-                String stringValue = zone;
-                jsonobject.put(zoneField.getName(), stringValue);
+                jsonobject.put(zoneField.getName(), zone);
             }
 
             if(source != null) {
-                String stringValue = source;
-                jsonobject.put(sourceField.getName(), stringValue);
+                jsonobject.put(sourceField.getName(), source);
             }
 
             if(target != null) {
-                String stringValue = target;
-                jsonobject.put(targetField.getName(), stringValue);
+                jsonobject.put(targetField.getName(), target);
             }
 
             if(origin != null) {
-                String stringValue = origin;
-                jsonobject.put(originField.getName(), stringValue);
+                jsonobject.put(originField.getName(), origin);
             }
 
             if(referrer != null) {
-                String stringValue = referrer;
-                jsonobject.put(referrerField.getName(), stringValue);
+                jsonobject.put(referrerField.getName(), referrer);
             }
 
             if(note != null) {
-                String stringValue = note;
-                jsonobject.put(noteField.getName(), stringValue);
+                jsonobject.put(noteField.getName(), note);
             }
 
             if(detail != null) {
-                String stringValue = detail;
-                jsonobject.put(detailField.getName(), stringValue);
+                jsonobject.put(detailField.getName(), detail);
             }
 
             if(reason != null) {
-                String stringValue = reason;
-                jsonobject.put(reasonField.getName(), stringValue);
+                jsonobject.put(reasonField.getName(), reason);
             }
 
             if(comment != null) {
-                String stringValue = comment;
-                jsonobject.put(commentField.getName(), stringValue);
+                jsonobject.put(commentField.getName(), comment);
             }
 
             if(summary != null) {
-                String stringValue = summary;
-                jsonobject.put(summaryField.getName(), stringValue);
+                jsonobject.put(summaryField.getName(), summary);
             }
 
             // org.json rejects NaN and infinite doubles on put. A NaN latitude or longitude
             // therefore ends the write in the catch below, after the earlier keys have been added.
-            Double doubleValue = Double.valueOf(latitude);
-            jsonobject.put(latitudeField.getName(), doubleValue);
-            doubleValue = Double.valueOf(longitude);
-            jsonobject.put(longitudeField.getName(), doubleValue);
+            jsonobject.put(latitudeField.getName(), latitude);
+            jsonobject.put(longitudeField.getName(), longitude);
             if(address != null) {
-                String stringValue = address;
-                jsonobject.put(addressField.getName(), stringValue);
+                jsonobject.put(addressField.getName(), address);
             }
 
-            intValue = Integer.valueOf(priority);
-            jsonobject.put(priorityField.getName(), intValue);
+            jsonobject.put(priorityField.getName(), priority);
             if(tag != null) {
-                String stringValue = tag;
-                jsonobject.put(tagField.getName(), stringValue);
+                jsonobject.put(tagField.getName(), tag);
             }
 
-            intValue = Integer.valueOf(weight);
-            jsonobject.put(weightField.getName(), intValue);
-            intValue = Integer.valueOf(score);
-            jsonobject.put(scoreField.getName(), intValue);
-            intValue = Integer.valueOf(width);
-            jsonobject.put(widthField.getName(), intValue);
-            intValue = Integer.valueOf(height);
-            jsonobject.put(heightField.getName(), intValue);
-            intValue = Integer.valueOf(depth);
-            jsonobject.put(depthField.getName(), intValue);
-            intValue = Integer.valueOf(offset);
-            jsonobject.put(offsetField.getName(), intValue);
-            intValue = Integer.valueOf(limit);
-            jsonobject.put(limitField.getName(), intValue);
-            intValue = Integer.valueOf(total);
-            jsonobject.put(totalField.getName(), intValue);
-            intValue = Integer.valueOf(used);
-            jsonobject.put(usedField.getName(), intValue);
-            intValue = Integer.valueOf(maxCount);
-            jsonobject.put(maxCountField.getName(), intValue);
-            intValue = Integer.valueOf(minCount);
-            jsonobject.put(minCountField.getName(), intValue);
+            jsonobject.put(weightField.getName(), weight);
+            jsonobject.put(scoreField.getName(), score);
+            jsonobject.put(widthField.getName(), width);
+            jsonobject.put(heightField.getName(), height);
+            jsonobject.put(depthField.getName(), depth);
+            jsonobject.put(offsetField.getName(), offset);
+            jsonobject.put(limitField.getName(), limit);
+            jsonobject.put(totalField.getName(), total);
+            jsonobject.put(usedField.getName(), used);
+            jsonobject.put(maxCountField.getName(), maxCount);
+            jsonobject.put(minCountField.getName(), minCount);
             if(secret != null) {
-                String stringValue = secret;
-                jsonobject.put(secretField.getName(), stringValue);
+                jsonobject.put(secretField.getName(), secret);
             }
 
             if(salt != null) {
-                String stringValue = salt;
-                jsonobject.put(saltField.getName(), stringValue);
+                jsonobject.put(saltField.getName(), salt);
             }
 
             if(signature != null) {
-                String stringValue = signature;
-                jsonobject.put(signatureField.getName(), stringValue);
+                jsonobject.put(signatureField.getName(), signature);
             }
 
             // As in writeBinary, flagCount is the only primitive whose key depends on its set
             // flag.
             if(isFlagCountSet()) {
-                intValue = Integer.valueOf(flagCount);
-                jsonobject.put(flagCountField.getName(), intValue);
+                jsonobject.put(flagCountField.getName(), flagCount);
             }
 
             if(extra != null) {
-                String stringValue = extra;
-                jsonobject.put(extraField.getName(), stringValue);
+                jsonobject.put(extraField.getName(), extra);
             }
 
-            intValue = Integer.valueOf(revision);
-            jsonobject.put(revisionField.getName(), intValue);
+            jsonobject.put(revisionField.getName(), revision);
         } catch(Exception ex) {
             throw new SerializationException(ex);
         }

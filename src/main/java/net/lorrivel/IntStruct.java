@@ -97,7 +97,7 @@ public class IntStruct implements JsonStreamable {
         validate();
         try {
 
-            json.put(VALUE_FIELD_DESC.getName(), Integer.valueOf(this.value));
+            json.put(VALUE_FIELD_DESC.getName(), this.value);
         } catch (Exception e) {
             throw new SerializationException(e);
         }

@@ -153,7 +153,7 @@ public class ItemStruct implements JsonStreamable {
         try {
 
             // id is always written, as in writeBinary. name and detail only appear when non-null.
-            json.put(ID_FIELD_DESC.getName(), Integer.valueOf(this.id));
+            json.put(ID_FIELD_DESC.getName(), this.id);
             if (this.name != null) {
 
                 json.put(NAME_FIELD_DESC.getName(), this.name);

@@ -195,12 +195,10 @@ public class NameValuePair implements JsonStreamable {
         this.reset();
         try {
             if (this.name != null) {
-                String tmpName = name;
-                jso.put(nameFieldDescriptor.getName(), tmpName);
+                jso.put(nameFieldDescriptor.getName(), name);
             }
             if (this.value != null) {
-                String tmpValue = value;
-                jso.put(valueFieldDescriptor.getName(), tmpValue);
+                jso.put(valueFieldDescriptor.getName(), value);
             }
         } catch (Exception ex) {
             throw new SerializationException(ex);

@@ -285,22 +285,16 @@ public class PageEntry implements JsonStreamable {
         this.reset();
         try {
             if (this.title != null) {
-                String tmpTitle = title;
-                jso.put(titleFieldDescriptor.getName(), tmpTitle);
+                jso.put(titleFieldDescriptor.getName(), title);
             }
             if (this.label != null) {
-                String tmpLabel = label;
-                jso.put(labelFieldDescriptor.getName(), tmpLabel);
+                jso.put(labelFieldDescriptor.getName(), label);
             }
             // All four long keys are written every time, including longs never set.
-            Long tmpSize = size;
-            jso.put(sizeFieldDescriptor.getName(), tmpSize);
-            Long tmpCount = count;
-            jso.put(countFieldDescriptor.getName(), tmpCount);
-            Long tmpTotal = total;
-            jso.put(totalFieldDescriptor.getName(), tmpTotal);
-            Long tmpTimestamp = timestamp;
-            jso.put(timestampFieldDescriptor.getName(), tmpTimestamp);
+            jso.put(sizeFieldDescriptor.getName(), size);
+            jso.put(countFieldDescriptor.getName(), count);
+            jso.put(totalFieldDescriptor.getName(), total);
+            jso.put(timestampFieldDescriptor.getName(), timestamp);
         } catch (Exception ex) {
             throw new SerializationException(ex);
         }

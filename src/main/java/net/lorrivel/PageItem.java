@@ -97,27 +97,20 @@ public class PageItem implements JsonStreamable {
         reset();
         try {
             if (url != null) {
-                String _url = url;
-                jsonObject.put(urlKey.getName(), _url);
+                jsonObject.put(urlKey.getName(), url);
             }
             if (title != null) {
-                String _title = title;
-                jsonObject.put(PageItem.titleKey.getName(), _title);
+                jsonObject.put(PageItem.titleKey.getName(), title);
             }
             if (author != null) {
-                String _author = author;
-                jsonObject.put(authorKey.getName(), _author);
+                jsonObject.put(authorKey.getName(), author);
             }
             if (summary != null) {
-                String _summary = summary;
-                jsonObject.put(summaryKey.getName(), _summary);
+                jsonObject.put(summaryKey.getName(), summary);
             }
-            // The int is boxed so that put stores a number value.
-            Integer _pages = pages;
-            jsonObject.put(pagesKey.getName(), _pages);
+            jsonObject.put(pagesKey.getName(), pages);
             if (content != null) {
-                String _content = content;
-                jsonObject.put(contentKey.getName(), _content);
+                jsonObject.put(contentKey.getName(), content);
             }
         } catch (Exception e) {
             throw new SerializationException(e);

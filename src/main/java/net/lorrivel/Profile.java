@@ -88,8 +88,7 @@ public class Profile implements JsonStreamable {
 
         try {
             if (this.name != null) {
-                String tmp = this.name;
-                writer.put(NAME_FIELD.getName(), tmp);
+                writer.put(NAME_FIELD.getName(), this.name);
             }
 
             if (this.tags != null) {

@@ -148,19 +148,15 @@ public class Record implements JsonStreamable {
 
          try {
             if (this.name != null) {
-               String _name = this.name;
-               _json.put(this.nameField.getName(), _name);
+               _json.put(this.nameField.getName(), this.name);
             }
             if (this.value != null) {
-               String _value = this.value;
-               _json.put(this.valueField.getName(), _value);
+               _json.put(this.valueField.getName(), this.value);
             }
             if (this.label != null) {
-               String _label = this.label;
-               _json.put(this.labelField.getName(), _label);
+               _json.put(this.labelField.getName(), this.label);
             }
-            Long _timestamp = this.timestamp;
-            _json.put(this.timestampField.getName(), _timestamp);
+            _json.put(this.timestampField.getName(), this.timestamp);
          } 
          catch (Exception e) {
             // Wrapped first, then passed on unchanged by the outer handler.

@@ -68,8 +68,7 @@ public class Session implements JsonStreamable {
                 jsonObject.put(Session.headerKey.getName(), traversal);
             }
             if (name != null) {
-                String _name = name;
-                jsonObject.put(Session.nameKey.getName(), _name);
+                jsonObject.put(Session.nameKey.getName(), name);
             }
             if (details != null) {
                 JSONObject traversal = new JSONObject();

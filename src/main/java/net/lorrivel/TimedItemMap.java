@@ -159,13 +159,10 @@ public class TimedItemMap implements JsonStreamable {
 
       try {
          
-         // Boxed so that JSONObject.put stores a number. The JSON key is the descriptor name, not
-         // the field id.
-         Long _startTime = this.startTime;
-         _json.put(this.startTimeField.getName(), _startTime);
+         // The JSON key is the descriptor name, not the field id.
+         _json.put(this.startTimeField.getName(), this.startTime);
          
-         Long _endTime = this.endTime;
-         _json.put(this.endTimeField.getName(), _endTime);
+         _json.put(this.endTimeField.getName(), this.endTime);
          
          if (this.items != null) {
             JSONObject _items = new JSONObject();
