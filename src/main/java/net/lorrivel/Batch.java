@@ -9,22 +9,22 @@ import org.json.JSONObject;
  */
 public class Batch implements JsonStreamable {
     private int code;
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
     // Field type codes: 8 = int, 11 = string, 12 = nested struct
-    public static final net.lorrivel.FieldDescriptor codeKey = new FieldDescriptor("171D625128844A9677BBDDFC51565456", (byte) 8, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor codeKey = new FieldDescriptor("171D625128844A9677BBDDFC51565456", (byte) 8, (short)1, SecretKeyHolder.getInstance());
     /**
      * Set by both readers, but not consulted by encoding or comparison in this class.
      */
     private boolean[] codeSet = new boolean[1];
 
     private String name;
-    public static final net.lorrivel.FieldDescriptor nameKey = new FieldDescriptor("E47238109EAD79DBAD43B6BAFECDB718", (byte) 11, (short)2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor nameKey = new FieldDescriptor("E47238109EAD79DBAD43B6BAFECDB718", (byte) 11, (short)2, SecretKeyHolder.getInstance());
 
     private StatusRecord entries;
-    public static final net.lorrivel.FieldDescriptor entriesKey = new FieldDescriptor("4D76A79BFD8160AE963563B251071AD7", (byte) 12, (short)3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor entriesKey = new FieldDescriptor("4D76A79BFD8160AE963563B251071AD7", (byte) 12, (short)3, SecretKeyHolder.getInstance());
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         reset();
         oprot.writeStructBegin(structDesc);
         // Always written. An unset code encodes as 0.
@@ -46,7 +46,7 @@ public class Batch implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             jsonObject.put(Batch.codeKey.getName(), code);
@@ -94,10 +94,10 @@ public class Batch implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             if (_field.type == 0) {
                 break;
             }
@@ -143,7 +143,7 @@ public class Batch implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (jsonObject.has(Batch.codeKey.getName())) {

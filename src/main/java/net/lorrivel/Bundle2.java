@@ -9,22 +9,22 @@ import org.json.JSONObject;
  */
 public class Bundle2 implements JsonStreamable {
     private int code;
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
     // Field type codes: 8 = int, 11 = string, 12 = nested struct
-    public static final net.lorrivel.FieldDescriptor codeKey = new FieldDescriptor("171D625128844A9677BBDDFC51565456", (byte) 8, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor codeKey = new FieldDescriptor("171D625128844A9677BBDDFC51565456", (byte) 8, (short)1, SecretKeyHolder.getInstance());
     /**
      * Set by both readers. Nothing in this class reads it, so encoding and comparison ignore it.
      */
     private boolean[] codeSet = new boolean[1];
 
     private String name;
-    public static final net.lorrivel.FieldDescriptor nameKey = new FieldDescriptor("E47238109EAD79DBAD43B6BAFECDB718", (byte) 11, (short)2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor nameKey = new FieldDescriptor("E47238109EAD79DBAD43B6BAFECDB718", (byte) 11, (short)2, SecretKeyHolder.getInstance());
 
     private PageList2 pageList;
-    public static final net.lorrivel.FieldDescriptor pageListKey = new FieldDescriptor("4D76A79BFD8160AE963563B251071AD7", (byte) 12, (short)3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor pageListKey = new FieldDescriptor("4D76A79BFD8160AE963563B251071AD7", (byte) 12, (short)3, SecretKeyHolder.getInstance());
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         reset();
         oprot.writeStructBegin(structDesc);
         // code is always written, so an unset instance encodes 0.
@@ -46,7 +46,7 @@ public class Bundle2 implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             jsonObject.put(Bundle2.codeKey.getName(), code);
@@ -94,10 +94,10 @@ public class Bundle2 implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             if (_field.type == 0) {
                 break;
             }
@@ -144,7 +144,7 @@ public class Bundle2 implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (jsonObject.has(Bundle2.codeKey.getName())) {

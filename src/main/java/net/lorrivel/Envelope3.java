@@ -9,9 +9,9 @@ import org.json.JSONObject;
 public class Envelope3 implements JsonStreamable {
     private PostalAddress body;
 
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
     // Field type code 12 = nested struct
-    public static final net.lorrivel.FieldDescriptor bodyKey = new FieldDescriptor("76B8C317528A2B61FA6593144010C605", (byte) 12, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor bodyKey = new FieldDescriptor("76B8C317528A2B61FA6593144010C605", (byte) 12, (short)1, SecretKeyHolder.getInstance());
 
     public void reset() {
     }
@@ -29,7 +29,7 @@ public class Envelope3 implements JsonStreamable {
     }
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         reset();
         oprot.writeStructBegin(structDesc);
         if (body != null) {
@@ -44,7 +44,7 @@ public class Envelope3 implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (body != null) {
@@ -69,10 +69,10 @@ public class Envelope3 implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             if (_field.type == 0) {
                 break;
             }
@@ -100,7 +100,7 @@ public class Envelope3 implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (jsonObject.has(Envelope3.bodyKey.getName())) {

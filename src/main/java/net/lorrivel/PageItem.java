@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class PageItem implements JsonStreamable {
 
     private String url;
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
 
     // Field type codes: 8 = int, 11 = string
     private String title;
@@ -18,16 +18,16 @@ public class PageItem implements JsonStreamable {
      * Descriptor arguments are the wire name, the type code, the field id, and the key holder.
      * Readers match on the id and type code, so changing either breaks existing data.
      */
-    public static final net.lorrivel.FieldDescriptor urlKey = new FieldDescriptor("CF5E89814634F6801A561E9E3E7DF780", (byte) 11, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor urlKey = new FieldDescriptor("CF5E89814634F6801A561E9E3E7DF780", (byte) 11, (short)1, SecretKeyHolder.getInstance());
 
     private String author;
-    public static final net.lorrivel.FieldDescriptor titleKey = new FieldDescriptor("26C0951949F1166907FA9283DFE2508C", (byte) 11, (short)2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor titleKey = new FieldDescriptor("26C0951949F1166907FA9283DFE2508C", (byte) 11, (short)2, SecretKeyHolder.getInstance());
 
     private String summary;
-    public static final net.lorrivel.FieldDescriptor authorKey = new FieldDescriptor("604A9C2B37B7BBF494D20F93FB63F67D", (byte) 11, (short)3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor authorKey = new FieldDescriptor("604A9C2B37B7BBF494D20F93FB63F67D", (byte) 11, (short)3, SecretKeyHolder.getInstance());
 
     private int pages;
-    public static final net.lorrivel.FieldDescriptor summaryKey = new FieldDescriptor("60B5FEE429EDD7BCAF0C528C41A3AB43", (byte) 11, (short)4, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor summaryKey = new FieldDescriptor("60B5FEE429EDD7BCAF0C528C41A3AB43", (byte) 11, (short)4, SecretKeyHolder.getInstance());
 
     private String content;
     /**
@@ -40,8 +40,8 @@ public class PageItem implements JsonStreamable {
         super();
     }
 
-    public static final net.lorrivel.FieldDescriptor pagesKey = new FieldDescriptor("4372495D0C98E62F5ED84072E867BE8E", (byte) 8, (short)5, SecretKeyHolder.getInstance());
-    public static final net.lorrivel.FieldDescriptor contentKey = new FieldDescriptor("C72D49CB8C32975671CC03AD0A1EA22A", (byte) 11, (short)6, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor pagesKey = new FieldDescriptor("4372495D0C98E62F5ED84072E867BE8E", (byte) 8, (short)5, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor contentKey = new FieldDescriptor("C72D49CB8C32975671CC03AD0A1EA22A", (byte) 11, (short)6, SecretKeyHolder.getInstance());
 
     public boolean hasContent() {
         return content != null;
@@ -52,7 +52,7 @@ public class PageItem implements JsonStreamable {
     }
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         // reset() is a no-op here, but both writers and readers call it, so any logic added to it
         // runs around every encode and decode.
         reset();
@@ -93,7 +93,7 @@ public class PageItem implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (url != null) {
@@ -167,12 +167,12 @@ public class PageItem implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         // Fields missing from the stream keep their current values. Read into a fresh instance to
         // get only the decoded data.
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             // Type code 0 is the stop marker written by writeFieldStop, and it ends the loop.
             if (_field.type == 0) {
                 break;
@@ -242,7 +242,7 @@ public class PageItem implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             // has() guards every key. Absent keys leave the field unchanged and do not clear it.

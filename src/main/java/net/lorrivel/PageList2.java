@@ -16,22 +16,22 @@ public class PageList2 implements JsonStreamable {
      * ClassCastException.
      */
     private Vector items;
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
     // Field type code 15 = list; its elements use 12 = nested struct
-    public static final net.lorrivel.FieldDescriptor itemsKey = new FieldDescriptor("D6A94892591BE19BA0478E2D8162AAA0", (byte) 15, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor itemsKey = new FieldDescriptor("D6A94892591BE19BA0478E2D8162AAA0", (byte) 15, (short)1, SecretKeyHolder.getInstance());
 
     public PageList2() {
     }
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         reset();
         oprot.writeStructBegin(structDesc);
         if (items != null) {
             oprot.writeFieldBegin(PageList2.itemsKey);
             // The header count comes from size(). It must equal the number of elements written
             // below, or readers go out of step.
-            net.lorrivel.ListHeader _listHeader0 = new net.lorrivel.ListHeader((byte) 12, items.size());
+            ListHeader _listHeader0 = new ListHeader((byte) 12, items.size());
             oprot.writeListBegin(_listHeader0);
             for (Enumeration<?> n = items.elements(); n.hasMoreElements();) {
                 ((PageItem)n.nextElement()).writeBinary(oprot);
@@ -45,7 +45,7 @@ public class PageList2 implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (items != null) {
@@ -87,17 +87,17 @@ public class PageList2 implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             if (_field.type == 0) {
                 break;
             }
             switch (_field.id) {
             case 1: // '\001'
                 if (_field.type == 15) {
-                    net.lorrivel.ListHeader _listHeader0 = iprot.readListBegin();
+                    ListHeader _listHeader0 = iprot.readListBegin();
                     // The capacity comes from the header. A negative count makes the Vector
                     // constructor throw IllegalArgumentException.
                     items = new Vector(_listHeader0.size);
@@ -129,7 +129,7 @@ public class PageList2 implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (jsonObject.has(PageList2.itemsKey.getName())) {

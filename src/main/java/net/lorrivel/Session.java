@@ -8,19 +8,19 @@ import org.json.JSONObject;
  */
 public class Session implements JsonStreamable {
     private PostalAddress header;
-    private static final net.lorrivel.StructDesc structDesc = new net.lorrivel.StructDesc("");
+    private static final StructDesc structDesc = new StructDesc("");
 
     // Field type codes: 11 = string, 12 = nested struct
-    public static final net.lorrivel.FieldDescriptor headerKey = new FieldDescriptor("76B8C317528A2B61FA6593144010C605", (byte) 12, (short)1, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor headerKey = new FieldDescriptor("76B8C317528A2B61FA6593144010C605", (byte) 12, (short)1, SecretKeyHolder.getInstance());
     private String name;
-    public static final net.lorrivel.FieldDescriptor nameKey = new FieldDescriptor("24DDCBA83FF17D499DDE4DAAA0D7711F", (byte) 11, (short)2, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor nameKey = new FieldDescriptor("24DDCBA83FF17D499DDE4DAAA0D7711F", (byte) 11, (short)2, SecretKeyHolder.getInstance());
     private UserRecord details;
 
     public Session() {
         super();
     }
 
-    public static final net.lorrivel.FieldDescriptor detailsKey = new FieldDescriptor("49C14904D80BC10B85C9E65B0B123944", (byte) 12, (short)3, SecretKeyHolder.getInstance());
+    public static final FieldDescriptor detailsKey = new FieldDescriptor("49C14904D80BC10B85C9E65B0B123944", (byte) 12, (short)3, SecretKeyHolder.getInstance());
 
     /**
      * Stores the given references. Any argument may be null, which leaves that field out of both
@@ -34,7 +34,7 @@ public class Session implements JsonStreamable {
     }
 
     @Override
-    public void writeBinary(net.lorrivel.Protocol oprot) throws net.lorrivel.SerializationException {
+    public void writeBinary(Protocol oprot) throws SerializationException {
         reset();
         oprot.writeStructBegin(structDesc);
         // Fields are written in ascending id order. Readers accept any order, since they dispatch
@@ -59,7 +59,7 @@ public class Session implements JsonStreamable {
     }
 
     @Override
-    public void writeJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void writeJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (header != null) {
@@ -107,10 +107,10 @@ public class Session implements JsonStreamable {
     }
 
     @Override
-    public void readBinary(net.lorrivel.Protocol iprot) throws net.lorrivel.SerializationException {
+    public void readBinary(Protocol iprot) throws SerializationException {
         iprot.readStructBegin();
         for (;;) {
-            net.lorrivel.FieldDescriptor _field = iprot.readFieldBegin();
+            FieldDescriptor _field = iprot.readFieldBegin();
             // Type code 0 marks the end of the struct.
             if (_field.type == 0) {
                 break;
@@ -157,7 +157,7 @@ public class Session implements JsonStreamable {
     }
 
     @Override
-    public void readJson(JSONObject jsonObject) throws net.lorrivel.SerializationException {
+    public void readJson(JSONObject jsonObject) throws SerializationException {
         reset();
         try {
             if (jsonObject.has(Session.headerKey.getName())) {
