@@ -31,9 +31,9 @@ public class CipherEngine implements StringDecryptor {
       SecretKeySpec keySpec = new SecretKeySpec(key, KEY_ALGORITHM.getValue());
       IvParameterSpec ivSpec = new IvParameterSpec(iv);
       this.encryptCipher = Cipher.getInstance(TRANSFORMATION.getValue());
-      this.encryptCipher.init(1, keySpec, ivSpec);
+      this.encryptCipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
       this.decryptCipher = Cipher.getInstance(TRANSFORMATION.getValue());
-      this.decryptCipher.init(2, keySpec, ivSpec);
+      this.decryptCipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
    }
 
    private static byte[] hexToBytes(String hex) {
@@ -54,20 +54,20 @@ public class CipherEngine implements StringDecryptor {
    }
 
    private static int hexDigit(char digit) {
-      Object value;
-      if(digit >= 97 && digit <= 102) {
-         value = Integer.valueOf(digit - 97 + 10);
-      } else if(digit >= 65 && digit <= 70) {
-         value = Integer.valueOf(digit - 65 + 10);
+      int value;
+      if(digit >= 'a' && digit <= 'f') {
+         value = digit - 'a' + 10;
+      } else if(digit >= 'A' && digit <= 'F') {
+         value = digit - 'A' + 10;
       } else {
-         if(digit < 48 || digit > 57) {
+         if(digit < '0' || digit > '9') {
             throw new IllegalArgumentException(INVALID_HEX_DIGIT_MESSAGE.getValue());
          }
 
-         value = Integer.valueOf(digit - 48);
+         value = digit - '0';
       }
 
-      return ((Integer)value).intValue();
+      return value;
    }
 
    @Override

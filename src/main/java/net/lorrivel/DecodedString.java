@@ -14,7 +14,7 @@ public class DecodedString {
          encoded = new String(chars);
       }
 
-      this.value = new String(Base64.decode(encoded, 0));
+      this.value = new String(Base64.decode(encoded, Base64.DEFAULT));
    }
 
    public String getValue() {

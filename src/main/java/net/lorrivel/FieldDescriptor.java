@@ -15,14 +15,10 @@ public class FieldDescriptor {
    }
 
    public FieldDescriptor(String name, byte type, short id) {
-      this(name, type, id, (StringDecryptor)null);
+      this(name, type, id, null);
    }
 
    public FieldDescriptor(String name, byte type, short id, StringDecryptor decryptor) {
-      this.name = "";
-      this.type = 0;
-      this.id = 0;
-      this.cachedName = null;
       this.name = name;
       this.type = type;
       this.id = id;

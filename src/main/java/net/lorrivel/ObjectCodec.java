@@ -40,7 +40,7 @@ public class ObjectCodec {
    }
 
    public static <T extends JsonStreamable> T fromJsonString(String text, Class<T> type) {
-      JsonStreamable result = null;
+      T result = null;
       if(text != null) {
          try {
             JSONObject json = new JSONObject(text);
@@ -51,11 +51,11 @@ public class ObjectCodec {
          }
       }
 
-      return (T)result;
+      return result;
    }
 
    public static <T extends JsonStreamable> T fromJson(JSONObject json, Class<T> type) {
-      JsonStreamable result = null;
+      T result = null;
       if(json != null) {
          try {
             result = type.newInstance();
@@ -65,11 +65,11 @@ public class ObjectCodec {
          }
       }
 
-      return (T)result;
+      return result;
    }
 
    public static <T extends JsonStreamable> T fromBytes(byte[] bytes, Class<T> type) {
-      JsonStreamable result = null;
+      T result = null;
       if(bytes != null) {
          try {
             result = type.newInstance();
@@ -84,7 +84,7 @@ public class ObjectCodec {
          }
       }
 
-      return (T)result;
+      return result;
    }
 
    public static byte[] toBytes(JsonStreamable streamable) {
