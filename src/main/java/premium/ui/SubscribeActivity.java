@@ -6,10 +6,10 @@ import com.vpn.unblock.free.vpnmaster.R;
 
 import net.lorrivel.BillingHelper;
 import net.lorrivel.CloseClickListener;
-import net.lorrivel.ModeOneClickListener;
-import net.lorrivel.ModeResultListener;
-import net.lorrivel.ModeThreeClickListener;
-import net.lorrivel.ModeTwelveClickListener;
+import net.lorrivel.PlanOneClickListener;
+import net.lorrivel.PlanResultListener;
+import net.lorrivel.PlanThreeClickListener;
+import net.lorrivel.PlanTwelveClickListener;
 import net.lorrivel.StartActivityClickListener;
 import net.lorrivel.ToolbarActivity;
 
@@ -18,7 +18,7 @@ import net.lorrivel.ToolbarActivity;
  */
 public class SubscribeActivity extends ToolbarActivity {
 
-    public ModeResultListener purchaseFinishedListener = new ModeResultListener(this);
+    public PlanResultListener purchaseFinishedListener = new PlanResultListener(this);
 
     private BillingHelper billingHelper = new BillingHelper();
 
@@ -44,9 +44,9 @@ public class SubscribeActivity extends ToolbarActivity {
         attachHost(this);
         setTitle(getString(R.string.subscribe_title));
         setActionText(getString(R.string.close), new CloseClickListener(this));
-        findViewById(R.id.plan_1).setOnClickListener(new ModeOneClickListener(this));
-        findViewById(R.id.plan_3).setOnClickListener(new ModeThreeClickListener(this));
-        findViewById(R.id.plan_12).setOnClickListener(new ModeTwelveClickListener(this));
+        findViewById(R.id.plan_1).setOnClickListener(new PlanOneClickListener(this));
+        findViewById(R.id.plan_3).setOnClickListener(new PlanThreeClickListener(this));
+        findViewById(R.id.plan_12).setOnClickListener(new PlanTwelveClickListener(this));
         findViewById(R.id.terms_link).setOnClickListener(new StartActivityClickListener(this));
     }
 }

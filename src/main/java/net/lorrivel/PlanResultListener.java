@@ -7,18 +7,18 @@ import premium.ui.SubscribeActivity;
 /**
  * Only logs an analytics event per plan and result; it grants nothing itself.
  */
-public class ModeResultListener implements PurchaseFinishedListener {
+public class PlanResultListener implements PurchaseFinishedListener {
     final SubscribeActivity activity;
 
-    public ModeResultListener(SubscribeActivity activity) {
+    public PlanResultListener(SubscribeActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onPurchaseFinished(PurchaseResult r, Purchase s) {
+    public void onPurchaseFinished(PurchaseResult result, Purchase purchase) {
         // The plan comes from whichever plan listener was clicked last. Any value other than 1, 3
         // or 12 logs nothing, whether the purchase succeeded or failed.
-        if (r.isSuccess()) {
+        if (result.isSuccess()) {
             if (SubscribeActivity.getSelectedPlan(activity) == 1) {
                 MyApp.logEvent(Constants.EVENT_PURCHASE_SUCCESS_1);
             } else if (SubscribeActivity.getSelectedPlan(activity) == 3) {

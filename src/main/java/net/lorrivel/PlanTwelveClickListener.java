@@ -6,16 +6,16 @@ import com.flash.vpn.MyApp;
 
 import premium.ui.SubscribeActivity;
 
-public class ModeTwelveClickListener implements View.OnClickListener {
+public class PlanTwelveClickListener implements View.OnClickListener {
     final SubscribeActivity activity;
 
-    public ModeTwelveClickListener(SubscribeActivity activity) {
+    public PlanTwelveClickListener(SubscribeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The plan is recorded before the flow starts so that ModeResultListener can attribute the
+        // The plan is recorded before the flow starts so that PlanResultListener can attribute the
         // result. 8888 is the request code for the billing flow.
         SubscribeActivity.setSelectedPlan(activity, 12);
         MyApp.logEvent(Constants.EVENT_CLICK_PLAN_12);

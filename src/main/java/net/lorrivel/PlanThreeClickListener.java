@@ -6,16 +6,16 @@ import com.flash.vpn.MyApp;
 
 import premium.ui.SubscribeActivity;
 
-public class ModeThreeClickListener implements View.OnClickListener {
+public class PlanThreeClickListener implements View.OnClickListener {
     final SubscribeActivity activity;
 
-    public ModeThreeClickListener(SubscribeActivity activity) {
+    public PlanThreeClickListener(SubscribeActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        // The plan is recorded before the flow starts so that ModeResultListener can attribute the
+        // The plan is recorded before the flow starts so that PlanResultListener can attribute the
         // result. 8888 is the request code for the billing flow.
         SubscribeActivity.setSelectedPlan(activity, 3);
         MyApp.logEvent(Constants.EVENT_CLICK_PLAN_3);
