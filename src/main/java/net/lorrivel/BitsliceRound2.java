@@ -20,7 +20,7 @@ class BitsliceRound2 implements BlockTransform {
 
 	// Bitsliced boolean network that updates the shared state in place; the array arguments are not read here.
 	@Override
-	public final void transform(byte[] sch, byte[] round) {
+	public final void transform(byte[] input, byte[] output) {
 	 	// Keep these statements in exactly this order. Many fields act first as inputs, then as
 	 	// scratch, then as inputs again, and each statement reads whatever the statements above it
 	 	// left behind. Calls that share one state must not overlap, because the fields are read

@@ -18,7 +18,7 @@ final class BitsliceTransform implements BlockTransform {
 
   // Evaluates one stage of the bitsliced boolean circuit on the shared state words; the arguments are not read.
   @Override
-  public final void transform(byte plainText[], byte result[]) {
+  public final void transform(byte[] input, byte[] output) {
     // Reads w48 while it still holds its incoming value; w48 is read again below before it is
     // reassigned to w26 ^ w5.
     state.w162 = state.w48 ^ state.w162;

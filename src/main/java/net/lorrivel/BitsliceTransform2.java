@@ -3,7 +3,7 @@ package net.lorrivel;
 /**
  * Bitsliced boolean network applied in place to the shared cipher state.
  */
-final class BitsliceTransform2 extends Object implements BlockTransform {
+final class BitsliceTransform2 implements BlockTransform {
 
 	private CipherState state;
 	

@@ -14,7 +14,7 @@ final class RoundFunction implements BlockTransform {
 	
 	// Fixed bitwise network over the shared state words; the byte arrays are not read here.
 	@Override
-	public final void transform(byte[] key, byte[] last) {
+	public final void transform(byte[] input, byte[] output) {
 		// Every step is a bitwise AND, OR, XOR or NOT, so bit i of a result depends only on bit i
 		// of its operands. There is no arithmetic, so nothing can overflow. There are no branches
 		// or indexing, so the same operations run for any values. Fields are overwritten and then
