@@ -238,7 +238,7 @@ public class VpnMainActivity extends ToolbarActivity implements View.OnClickList
             case 2:
                 // Elapsed time runs from the stored connect time to now.
                 timeText.setVisibility(View.VISIBLE);
-                timeText.setText("" + getResources().getString(R.string.bm) +
+                timeText.setText(getResources().getString(R.string.bm) +
                         "\n" +
                         AppUtils.formatElapsed(VpnPreferences.getInstance().getConnectTime(),
                                 "" + (new Date().getTime())));

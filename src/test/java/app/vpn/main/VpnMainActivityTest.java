@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -288,7 +289,7 @@ public class VpnMainActivityTest {
             idle(100);
             main.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(320, 480, Bitmap.Config.ARGB_8888)));
         }
-        assertTrue(((DrawerLayout) main.findViewById(R.id.dz)).isDrawerOpen(3));
+        assertTrue(((DrawerLayout) main.findViewById(R.id.dz)).isDrawerOpen(Gravity.LEFT));
 
         main.findViewById(R.id.eg).performClick();
         Intent help = nextStarted(main);
